@@ -1,0 +1,110 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.x_2;
+
+import com.nordelix.color.widgets.ioswidgets.R;
+import com.crazylegend.core.dto.BaseCursorModel;
+import com.crazylegend.core.modifiers.base.BaseMultiPickerModifier;
+import com.crazylegend.core.modifiers.multi.SelectIconModifier;
+
+import checks.DebugLog;
+
+import diff.DiffCallback;
+
+import databinding.ItemImageBinding;
+
+/**
+ * Binds each BaseCursorModel to an image and a selection icon. Clicks flip the selection through
+ * ItemClickListener.
+ */
+public final class SelectionAdapter extends x_2 {
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    // This cast holds because onCreateViewHolder only ever creates SelectionViewHolder.
+    SelectionViewHolder holder = (SelectionViewHolder) viewHolder;
+    DebugLog.checkNotNullParameter(holder, "holder");
+    BaseCursorModel item = (BaseCursorModel) a.f.get(position);
+    DebugLog.checkNotNullExpressionValue(item, "item");
+    AppCompatImageView appCompatImageView = holder.binding.image;
+    DebugLog.checkNotNullExpressionValue(appCompatImageView, "binding.image");
+    SelectIconModifier selectIconModifier = null;
+
+    // With no pickerModifier, null is passed as the third argument.
+    holder.loadImage(appCompatImageView, item.d(),
+        holder.pickerModifier != null ? holder.pickerModifier.h
+            : null);
+    // The checked and unchecked branches differ only in which modifier field and which default
+    // drawable they use.
+    if (item.l) {
+      AppCompatImageView appCompatImageView2 = holder.binding.selection;
+      DebugLog.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
+
+      if (holder.pickerModifier != null) {
+        selectIconModifier = holder.pickerModifier.e;
+      }
+
+      Integer integer;
+      int icon;
+      // A custom icon is used only when both the modifier and its c are non-null. Otherwise the
+      // built-in drawable for this state is chosen.
+      if (selectIconModifier != null && (integer = selectIconModifier.c) != null) {
+        icon = integer;
+      } else {
+        icon = R.drawable.ic_checked_default;
+      }
+      if (selectIconModifier != null) {
+        selectIconModifier.a(appCompatImageView2, icon);
+      }
+    } else {
+      AppCompatImageView appCompatImageView2 = holder.binding.selection;
+      DebugLog.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
+
+      if (holder.pickerModifier != null) {
+        selectIconModifier = holder.pickerModifier.f;
+      }
+      Integer integer;
+      int icon;
+      if (selectIconModifier != null && (integer = selectIconModifier.c) != null) {
+        icon = integer;
+      } else {
+        icon = R.drawable.ic_unchecked_default;
+      }
+      if (selectIconModifier != null) {
+        selectIconModifier.a(appCompatImageView2, icon);
+      }
+    }
+    View itemView = holder.itemView;
+    DebugLog.checkNotNullExpressionValue(itemView, "holder.itemView");
+    // Stores the bound item on the row view so it can be read back from the view alone.
+    itemView.setTag(item);
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    DebugLog.checkNotNullParameter(parent, "parent");
+    LayoutInflater from = LayoutInflater.from(parent.getContext());
+    DebugLog.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
+    ItemImageBinding inflate = ItemImageBinding.inflate(from, parent, false);
+
+    SelectionViewHolder holder = new SelectionViewHolder(inflate, this.pickerModifier);
+    // One listener is made per holder. It reads the position at click time, so a recycled holder
+    // still toggles the item it currently shows.
+    holder.itemView.setOnClickListener(new ItemClickListener(this, holder));
+    return holder;
+  }
+
+  public final BaseMultiPickerModifier pickerModifier;
+
+
+  public SelectionAdapter(BaseMultiPickerModifier pickerModifier) {
+    super(new DiffCallback());
+    this.pickerModifier = pickerModifier;
+  }
+}

@@ -1,0 +1,32 @@
+package app.banner;
+
+import com.belrorix.adkit.external.InternalEventWithSlotId;
+import com.belrorix.adkit.internal.d8_2;
+import com.belrorix.adkit.presenter.BannerPresenterImpl;
+
+import app.model.AdResult;
+
+public final class BannerEventConsumer implements d8_2 {
+    public final int type;
+    public final BannerPresenterImpl presenter;
+
+    public BannerEventConsumer(BannerPresenterImpl bannerPresenterImpl, int type) {
+        this.type = type;
+        this.presenter = bannerPresenterImpl;
+    }
+
+    @Override // com.belrorix.adkit.internal.d8_2
+    public final void accept(Object t) {
+        switch (this.type) {
+            case 0:
+                BannerPresenterImpl.t(this.presenter, (InternalEventWithSlotId) t);
+                return;
+            case 1:
+                BannerPresenterImpl.n(this.presenter, (AdResult) t);
+                return;
+            default:
+                BannerPresenterImpl.q(this.presenter, (Throwable) t);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.banner;
+
+import com.belrorix.adkit.internal.d8_2;
+import com.belrorix.adkit.presenter.BannerPresenterImpl;
+
+import app.model.AdResult;
+
+public final class BannerResultConsumer implements d8_2 {
+    public final int type;
+    public final BannerPresenterImpl presenter;
+
+    public BannerResultConsumer(BannerPresenterImpl bannerPresenterImpl, int type) {
+        this.type = type;
+        this.presenter = bannerPresenterImpl;
+    }
+
+    @Override // com.belrorix.adkit.internal.d8_2
+    public final void accept(Object t) {
+        switch (this.type) {
+            case 0:
+                BannerPresenterImpl.l(this.presenter, (Throwable) t);
+                return;
+            default:
+                BannerPresenterImpl.d(this.presenter, (AdResult) t);
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.db2;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface under the descriptor "androidx.room.IMultiInstanceInvalidationCallback". The
+ * proxy and the local lookup must use the same string.
+ */
+public interface MultiInstanceInvalidationCallback extends IInterface {
+
+    public abstract static class Stub extends Binder implements MultiInstanceInvalidationCallback {
+
+        public static class Proxy implements MultiInstanceInvalidationCallback {
+            public IBinder mRemote;
+
+            public Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public void onInvalidated(String[] strArr) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                try {
+                    // The receiving side checks this token, so it must match the descriptor
+                    // exactly.
+                    obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+                    obtain.writeStringArray(strArr);
+                    // Flag 1 is FLAG_ONEWAY. The call returns without waiting and gets no reply,
+                    // which is why the reply parcel is null.
+                    this.mRemote.transact(1, obtain, null, 1);
+                } finally {
+                    // The parcel is recycled even when transact throws.
+                    obtain.recycle();
+                }
+            }
+        }
+
+        public static MultiInstanceInvalidationCallback asInterface(IBinder iBinder) {
+            if (iBinder != null) {
+                IInterface queryLocalInterface = iBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+                // A binder in the same process hands back its local object. Anything else is
+                // wrapped in a Proxy.
+                if (queryLocalInterface == null || !(queryLocalInterface instanceof MultiInstanceInvalidationCallback)) {
+                    return new Proxy(iBinder);
+                }
+                return (MultiInstanceInvalidationCallback) queryLocalInterface;
+            }
+            // A null binder maps to null.
+            return null;
+        }
+    }
+
+    void onInvalidated(String[] strArr) throws RemoteException;
+}

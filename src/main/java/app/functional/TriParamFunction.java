@@ -1,0 +1,5 @@
+package app.functional;
+
+public interface TriParamFunction<P1, P2, P3, R> {
+    R invoke(P1 p1, P2 p2, P3 p3);
+}

@@ -1,0 +1,88 @@
+package app.media;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import core.LazyValue;
+import reflection.PropertyInfo;
+import runtime.ConstructorMarker;
+import runtime.PropertyRef;
+import runtime.ReflectionProvider;
+import runtime.Reflections;
+import util.ArrayUtils;
+
+/**
+ * Holds three lazily built delegates, obtained through Provider.get. The cache data source factory
+ * pulls in the other two when first built, so none is created until asked for.
+ */
+public final class PlaybackCore {
+  public final LazyValue exoplayerCache$delegate;
+  public final LazyValue defaultDataSourceFactory$delegate;
+  public final LazyValue cacheDataSourceFactory$delegate;
+
+  public static final PropertyInfo[] delegatedProperties;
+  public static final Provider Companion;
+
+  public static String cacheName;
+
+  /**
+   * Volatile so the unlocked first read in Provider.get only ever sees a fully constructed
+   * instance.
+   */
+  public static volatile PlaybackCore instance;
+
+  public PlaybackCore(Context context, ConstructorMarker marker) {
+    this.exoplayerCache$delegate = ArrayUtils.lazy(new SimpleCacheInitializer(context));
+    this.defaultDataSourceFactory$delegate = ArrayUtils.lazy(new DefaultDataSourceFactoryInitializer(context));
+    // Receives this instance, so its delegate reads the other two delegates of the same object.
+    this.cacheDataSourceFactory$delegate = ArrayUtils.lazy(new CacheDataSourceFactoryInitializer(this));
+  }
+
+  static {
+    cacheName = "snap-playback-core";
+    // Property handles for the three lazily initialized delegates.
+    PropertyInfo[] properties = new PropertyInfo[3];
+    PropertyRef exoplayerCache = new PropertyRef(Reflections.classOf(PlaybackCore.class), "exoplayerCache",
+        "getExoplayerCache()Lcom/google/android/exoplayer2/upstream/cache/SimpleCache;");
+    ReflectionProvider factory = Reflections.factory;
+    Objects.requireNonNull(factory);
+    properties[0] = exoplayerCache;
+    PropertyRef defaultDataSourceFactory = new PropertyRef(Reflections.classOf(PlaybackCore.class), "defaultDataSourceFactory",
+        "getDefaultDataSourceFactory()Lcom/google/android/exoplayer2/upstream/DefaultDataSourceFactory;");
+    Objects.requireNonNull(factory);
+    properties[1] = defaultDataSourceFactory;
+    PropertyRef cacheDataSourceFactory = new PropertyRef(Reflections.classOf(PlaybackCore.class), "cacheDataSourceFactory",
+        "getCacheDataSourceFactory()Lcom/google/android/exoplayer2/upstream/cache/CacheDataSourceFactory;");
+    Objects.requireNonNull(factory);
+    properties[2] = cacheDataSourceFactory;
+    delegatedProperties = properties;
+    Companion = new Provider(null);
+    cacheName = "snap-playback-core";
+  }
+
+  public static final class Provider {
+    public Provider(ConstructorMarker marker) {
+    }
+
+    // Returns the shared instance, creating it on first use.
+    public final PlaybackCore get(Context context) {
+      PlaybackCore core = PlaybackCore.instance;
+      if (core == null) {
+        // Locks on the Provider itself; Companion is the one created in this class.
+        synchronized (this) {
+          core = PlaybackCore.instance;
+          if (core == null) {
+            // The first caller's context is kept for good; contexts passed on later calls are
+            // ignored.
+            PlaybackCore created = new PlaybackCore(context, null);
+            PlaybackCore.instance = created;
+            core = created;
+          }
+        }
+      }
+
+      return core;
+    }
+  }
+}

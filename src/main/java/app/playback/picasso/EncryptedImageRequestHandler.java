@@ -1,0 +1,139 @@
+package app.playback.picasso;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.v0_2;
+
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+import crypto.CbcDecrypter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import media.Decrypter;
+
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Okio;
+import okio.Source;
+
+import scheme.UriScheme;
+
+import util.Strings;
+
+/**
+ * Loads remote images named by the snap.url query parameter, decrypting AES-CBC bodies as they are
+ * read.
+ */
+public final class EncryptedImageRequestHandler extends RequestHandler {
+
+      public final Downloader client;
+
+
+      @Override
+      public boolean canHandleRequest(Request request) {
+            String scheme = request.uri.getScheme();
+            // These literals must match the scheme names of UnencryptedUriScheme and CbcUriScheme.
+            return Intrinsics.areEqual(scheme, "snap.cbc.encrypted") || Intrinsics.areEqual(scheme, "snap.unencrypted");
+      }
+
+      @Override
+      public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
+            // Every throwable, checked or not, is rethrown unchanged, so Picasso sees the original
+            // exception.
+            try {
+                  Picasso.LoadedFrom disk = Picasso.LoadedFrom.DISK;
+                  Uri uri = request.uri;
+                  String scheme = uri.getScheme();
+                  UriScheme uriScheme = UnencryptedUriScheme.instance;
+                  if (!Intrinsics.areEqual(scheme, "snap.unencrypted")) {
+                        uriScheme = CbcUriScheme.instance;
+                        if (!Intrinsics.areEqual(scheme, "snap.cbc.encrypted")) {
+                              throw new IllegalArgumentException(Strings.concat("SnapImageRequestHandler does not support ", scheme));
+                        }
+                  }
+
+                  String url = uri.getQueryParameter("snap.url");
+                  if (url == null) {
+                        throw new IllegalArgumentException("Uri missing URL parameter.");
+                  }
+                  // Responses stay fresh in the HTTP cache for one day
+                  TimeUnit timeUnit = TimeUnit.DAYS;
+                  // One day is 86,400 seconds, well under Integer.MAX_VALUE, so the clamp never
+                  // alters it.
+                  long maxAge = timeUnit.toSeconds(1);
+                  int maxAgeSeconds = maxAge <= Integer.MAX_VALUE ? (int) maxAge : Integer.MAX_VALUE;
+                  // Only max-age is set; the other directives stay unset.
+                  CacheControl cacheControl = new CacheControl(false, false, maxAgeSeconds, -1, false, false, false, -1, -1, false, false, false, null, null);
+                  okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                  requestBuilder.url(url);
+                  requestBuilder.cacheControl(cacheControl);
+                  okhttp3.Request httpRequest = requestBuilder.build();
+                  Response response = this.client.load(httpRequest);
+                  ResponseBody body = response.body();
+                  if (response.isSuccessful() && body != null) {
+                        Picasso.LoadedFrom loadedFrom;
+                        // A response with no cached counterpart came from the network; anything
+                        // else counts as disk.
+                        if (response.cacheResponse() == null) {
+                              loadedFrom = Picasso.LoadedFrom.NETWORK;
+                        } else {
+                              loadedFrom = disk;
+                        }
+
+                        // An empty cached body is closed and rejected rather than decoded.
+                        if (loadedFrom == disk && body.contentLength() == 0L) {
+                              body.close();
+                              throw new IOException("Received response with 0 content-length header.");
+                        }
+
+                        Source source = body.source();
+                        Decrypter decrypter = uriScheme.parseDecrypter(uri);
+                        // Only CbcUriScheme returns a decrypter here, so the cast holds.
+                        if (decrypter != null) {
+                              InputStream stream = body.source().inputStream();
+                              CbcDecrypter cbcDecrypter = (CbcDecrypter) decrypter;
+                              Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                              // Mode 2 is Cipher.DECRYPT_MODE. The body is decrypted as Picasso
+                              // reads it, so padding errors appear during decoding, not here.
+                              cipher.init(2, new SecretKeySpec(cbcDecrypter.keyBytes, "AES"), new IvParameterSpec(cbcDecrypter.ivBytes));
+                              source = Okio.source(new CipherInputStream(stream, cipher));
+                        }
+
+                        return new RequestHandler.Result(source, loadedFrom);
+                  }
+
+                  // The body is closed before failing, so the connection is released.
+                  if (body != null) {
+                        body.close();
+                  }
+
+                  throw new IOException(v0_2.o("HTTP with response ").append(response.code()).toString());
+            } catch (Throwable thrown) {
+                  throw sneakyThrow(thrown);
+            }
+      }
+
+      public EncryptedImageRequestHandler(Downloader client) {
+            this.client = client;
+      }
+
+      // Rethrows checked exceptions without declaring them
+      private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+      }
+}

@@ -1,0 +1,173 @@
+package app.playback.picasso;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.v0_2;
+
+import com.squareup.picasso.FetchAction;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Utils;
+
+import crypto.CbcDecrypter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import media.Decrypter;
+import media.ImageLoader;
+import media.PlaybackCallback;
+import media.PlaybackRequest;
+
+import scheme.UriScheme;
+
+import util.MemoryPolicies;
+
+/**
+ * ImageLoader backed by one Picasso instance. The downloader, request handler and Picasso are
+ * built lazily on first use. Picasso pulls in the handler and downloader, and the handler pulls in
+ * the downloader, so all of them share one downloader.
+ */
+public final class PlaybackImageLoader implements ImageLoader {
+
+      public static final KProperty[] delegates;
+      public static final Factory companion;
+      public static volatile PlaybackImageLoader instance;
+      public final Lazy downloader;
+      public final Lazy handler;
+      public final Lazy picasso;
+
+      static {
+            // Indices are fixed: 0 downloader, 1 handler, 2 picasso. The factories read these
+            // slots by index.
+            KProperty[] properties = new KProperty[3];
+            PropertyReference1Impl downloaderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "downloader", "getDownloader()Lcom/squareup/picasso/OkHttp3Downloader;");
+            properties[0] = downloaderProperty;
+            PropertyReference1Impl handlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "handler",
+                    "getHandler()Lcom/snapchat/kit/sdk/playback/core/picasso/SnapImageRequestHandler;");
+            properties[1] = handlerProperty;
+            PropertyReference1Impl picassoProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "picasso", "getPicasso()Lcom/squareup/picasso/Picasso;");
+            properties[2] = picassoProperty;
+            delegates = properties;
+            companion = new Factory(null);
+      }
+
+      /**
+       * Nothing is built here; each lazy value is created the first time it is read.
+       */
+      public PlaybackImageLoader(Context context, DefaultConstructorMarker marker) {
+            this.downloader = LazyKt.lazy(new CacheFactory(context));
+            this.handler = LazyKt.lazy(new RequestHandlerFactory(this));
+            this.picasso = LazyKt.lazy(new PicassoFactory(this, context));
+      }
+
+      @Override
+      public void cancelRequest(ImageView imageView) {
+            Lazy picassoLazy = this.picasso;
+            KProperty property = delegates[2];
+            ((Picasso) picassoLazy.getValue()).cancelRequest(imageView);
+      }
+
+      public final RequestCreator buildAction(PlaybackRequest request) {
+            UriScheme uriScheme;
+            // File URLs take the local scheme whatever decrypter the request carries.
+            if (URLUtil.isFileUrl(request.uri)) {
+                  uriScheme = LocalFileUriScheme.instance;
+            } else {
+                  Decrypter decrypter = request.decrypter;
+                  if (decrypter instanceof CbcDecrypter) {
+                        uriScheme = CbcUriScheme.instance;
+                  } else {
+                        // Only CbcDecrypter and null are supported. A new Decrypter type needs its
+                        // own scheme here and a handler registered in PicassoFactory.
+                        if (decrypter != null) {
+                              throw new IllegalArgumentException("UriScheme for Decrypter is not implemented");
+                        }
+
+                        uriScheme = UnencryptedUriScheme.instance;
+                  }
+            }
+
+            Uri uri = uriScheme.buildUri(request);
+            Lazy picassoLazy = this.picasso;
+            KProperty property = delegates[2];
+            Picasso value = (Picasso) picassoLazy.getValue();
+            return new RequestCreator(value, uri, 0);
+      }
+
+      @Override
+      public void fetch(PlaybackRequest request, PlaybackCallback callback) {
+            // Warms the cache without a target view. If the request has neither a URI nor a
+            // resource id, nothing happens and the callback is never called.
+            RequestCreator creator = this.buildAction(request);
+            RequestCallbackAdapter adapter = new RequestCallbackAdapter(callback);
+            long started = System.nanoTime();
+            Request.Builder data = creator.data;
+            // Only requests that carry an image source are fetched
+            if ((data.uri == null && data.resourceId == 0 ? 0 : 1) != 0) {
+                  int priority = data.priority;
+                  // Fetches run at low priority unless a priority was already set
+                  if ((priority != 0 ? 1 : 0) == 0) {
+                        if (priority != 0) {
+                              throw new IllegalStateException("Priority already set.");
+                        }
+                        data.priority = 1;
+                  }
+                  Request finalRequest = creator.createRequest(started);
+                  String key = Utils.createKey(finalRequest, new StringBuilder());
+                  // A memory-cache hit reports success at once on the calling thread. A miss
+                  // queues a FetchAction on Picasso's dispatcher, which reports through the
+                  // adapter.
+                  if (MemoryPolicies.shouldReadFromMemoryCache(0) && creator.picasso.quickMemoryCacheCheck(key) != null) {
+                        if (creator.picasso.loggingEnabled) {
+                              Utils.log("Main", "completed", finalRequest.d(), v0_2.o("from ").append(Picasso.LoadedFrom.MEMORY).toString());
+                        }
+                        callback.onSuccess();
+                  } else {
+                        FetchAction action = new FetchAction(creator.picasso, finalRequest, 0, 0, null, key, adapter);
+                        Handler dispatcherHandler = creator.picasso.dispatcher.handler;
+                        dispatcherHandler.sendMessage(dispatcherHandler.obtainMessage(1, action));
+                  }
+            }
+      }
+
+      @Override
+      public void fetchInto(PlaybackRequest request, ImageView imageView, PlaybackCallback callback) {
+            // Picasso's into must be called on the main thread.
+            this.buildAction(request).into(imageView, new ViewCallbackAdapter(callback));
+      }
+
+      public static final class Factory {
+
+        public Factory(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Double-checked locking over the volatile instance. The first caller's context wins, and
+         * only its application context is kept, so the singleton holds no Activity.
+         */
+        public final PlaybackImageLoader getInstance(Context context) {
+            PlaybackImageLoader loader = instance;
+            if (loader == null) {
+              synchronized (this) {
+                loader = instance;
+                if (loader == null) {
+                        loader = new PlaybackImageLoader(context.getApplicationContext(), null);
+                        instance = loader;
+                  }
+               }
+            }
+
+            return loader;
+         }
+      }
+}

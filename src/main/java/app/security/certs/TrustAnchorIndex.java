@@ -1,0 +1,64 @@
+package app.security.certs;
+
+import app.debug.DebugLog;
+
+import java.security.cert.X509Certificate;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.security.auth.x500.X500Principal;
+
+public final class TrustAnchorIndex implements TrustedIssuerFinder {
+    public final Map<X500Principal, Set<X509Certificate>> caCertsBySubject;
+
+    public TrustAnchorIndex(X509Certificate... caCerts) {
+        DebugLog.checkNotNullParameter(caCerts, "caCerts");
+
+        Map index = new LinkedHashMap();
+        for (X509Certificate caCert : caCerts) {
+            X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
+            DebugLog.checkNotNullValue(subjectX500Principal, "");
+            Set certificates = (Set) index.get(subjectX500Principal);
+            if (certificates == null) {
+                certificates = new LinkedHashSet();
+                index.put(subjectX500Principal, certificates);
+            }
+            certificates.add(caCert);
+        }
+        this.caCertsBySubject = index;
+    }
+
+    // Returns the CA certificate whose public key verifies the given certificate's signature.
+    @Override
+    public X509Certificate findTrustedIssuer(final X509Certificate certificate) {
+        Set certificates = (Set) this.caCertsBySubject.get(certificate.getIssuerX500Principal());
+        if (certificates == null) {
+            return null;
+        }
+        for (Object trustedCertObj : certificates) {
+            X509Certificate trustedCert = (X509Certificate) trustedCertObj;
+            boolean signatureValid = false;
+            try {
+                certificate.verify(trustedCert.getPublicKey());
+                signatureValid = true;
+            } catch (Exception unused) {
+            }
+            if (signatureValid) {
+                return trustedCert;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other == this || ((other instanceof TrustAnchorIndex) && DebugLog.areEqual(((TrustAnchorIndex) other).caCertsBySubject, this.caCertsBySubject));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.caCertsBySubject.hashCode();
+    }
+}

@@ -1,0 +1,110 @@
+package app.stream;
+
+import com.google.android.play.core.assetpacks.i0_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.logging.Logger;
+
+import protocol.CodedOutput;
+import protocol.Extensions;
+import protocol.Message;
+import protocol.MessageParser;
+import transport.SizedStream;
+import transport.WritableStream;
+
+/**
+ * Holds the message until first read, then its bytes. After any read or writeTo, at most one of
+ * message and byteStream is non-null.
+ */
+public final class MessageInputStream extends InputStream implements WritableStream, SizedStream {
+  public Message message;
+  public final MessageParser<?> messageType;
+  public ByteArrayInputStream byteStream;
+
+  @Override
+  public int available() {
+    if (this.message != null) {
+      return this.message.serializedSize();
+    } else {
+      return this.byteStream != null ? this.byteStream.available() : 0;
+    }
+  }
+
+  @Override
+  public int read() {
+    if (this.message != null) {
+      this.byteStream = new ByteArrayInputStream(this.message.toByteArray());
+      this.message = null;
+    }
+
+    return this.byteStream != null ? this.byteStream.read() : -1;
+  }
+
+  @Override
+  public int read(byte[] b, int off, int len) throws IOException {
+    if (this.message != null) {
+      int size = this.message.serializedSize();
+      // An empty message ends the stream at once with -1.
+      if (size == 0) {
+        this.message = null;
+        this.byteStream = null;
+        return -1;
+      } else if (len >= size) {
+        // The whole message fits, so serialize it straight into the caller's buffer.
+		Logger logger = CodedOutput.logger;
+        // Writes exactly size bytes from off; the len >= size check keeps this inside the caller's
+        // range.
+        CodedOutput output = new CodedOutput.ArrayOutput(b, off, size);
+        this.message.encodeTo(output);
+        output.checkFull();
+        this.message = null;
+        this.byteStream = null;
+        return size;
+      } else {
+        // Buffer too small: serialize once, so later reads resume where this one stops.
+        this.byteStream = new ByteArrayInputStream(this.message.toByteArray());
+        this.message = null;
+      }
+    }
+
+    return this.byteStream != null ? this.byteStream.read(b, off, len) : -1;
+  }
+
+  @Override
+  public int writeTo(OutputStream output) throws IOException {
+    int written = 0;
+    if (this.message != null) {
+      written = this.message.serializedSize();
+      this.message.writeTo(output);
+      this.message = null;
+    } else if (this.byteStream != null) {
+      Extensions ignored = ProtoSupport.extensions;
+      
+      InputStream stream = this.byteStream;
+      i0_2.n((Object) stream, "inputStream cannot be null!");
+      i0_2.n((Object) output, "outputStream cannot be null!");
+      // Copies in 8192-byte chunks, sending only bytes not already read.
+      byte[] buffer = new byte[8192];
+      
+      int size;
+      while ((size = stream.read(buffer)) != -1) {
+        output.write(buffer, 0, size);
+        written += size;
+      }
+
+      // Both fields are now null, so later reads return -1 and writeTo returns 0.
+      this.byteStream = null;
+    }
+
+    return written;
+  }
+
+  public MessageInputStream(Message message, MessageParser<?> messageType) {
+    this.message = message;
+    this.messageType = messageType;
+  }
+
+}

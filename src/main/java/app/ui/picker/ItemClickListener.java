@@ -1,0 +1,88 @@
+package app.ui.picker;
+
+import app.widget.WidgetUtils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.nordelix.color.widgets.ioswidgets.UI.Screens.TodoList.TodoConfigActivity;
+import com.crazylegend.core.modifiers.TitleTextModifier;
+import com.crazylegend.core.modifiers.base.BaseSinglePickerModifier;
+import com.google.android.play.core.assetpacks.v0_2;
+
+import app.widget.config.TaskCallbackDispatcher;
+import permissions.PermissionResultCallback;
+import selection.ImageSelectListener;
+import sheets.ImagePickerBottomSheet;
+import todolist.TodoListAdapter;
+import tuples.Pair;
+
+import java.util.Objects;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final int position;
+
+    public ItemClickListener(Object target, int position, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // mode 0: photo grid tile, otherwise: removing a todo entry
+        switch (mode) {
+            case 0: {
+                PhotoGridAdapter adapter = (PhotoGridAdapter) this.target;
+                int pos = position;
+                Objects.requireNonNull(adapter);
+                // Only real photos go to the host. The add tile falls through and opens the image
+                // picker.
+                if (PhotoGridAdapter.items.get(pos).isPhoto) {
+                    adapter.callback.onPhotoSelected(PhotoGridAdapter.items.get(pos));
+                    adapter.notifyDataSetChanged();
+                } else {
+                    Context context = adapter.context;
+                    TaskCallbackDispatcher dispatcher = new TaskCallbackDispatcher(adapter, 1);
+                    // Without this permission the click does nothing, and no permission request is
+                    // made here.
+                    if (WidgetUtils.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE")) {
+                        PermissionResultCallback permissionCallback = new PermissionResultCallback(dispatcher, 1);
+                        BaseSinglePickerModifier modifier = new BaseSinglePickerModifier(null, null, null, null, 15);
+                        TitleTextModifier.b_2 titleStyle = TitleTextModifier.b_2.BOLD;
+                        TitleTextModifier titleModifier = modifier.c;
+                        titleModifier.f = "Select Photos";
+                        titleModifier.c = Color.parseColor("#2B2B2B");
+                        modifier.c.l = titleStyle;
+                        modifier.e.m = 4;
+                        FragmentManager manager = v0_2.t(context);
+                        ImagePickerBottomSheet imagePicker = new ImagePickerBottomSheet();
+                        imagePicker.setArguments(v0_2.b(new Pair<>("modifier", modifier)));
+                        imagePicker.onImageSelected = new ImageSelectListener(permissionCallback);
+                        // The tag lets the fragment manager find this sheet again by name.
+                        imagePicker.show(manager, "imagesSinglePickerBottomSheetDialog");
+                    }
+                }
+                return;
+            }
+
+            default: {
+                TodoListAdapter adapter = (TodoListAdapter) this.target;
+                int pos = position;
+                TodoConfigActivity activity = adapter.host.activity;
+                // Removing by index shifts later entries down. Both adapters showing this list are
+                // refreshed, so neither keeps stale positions or rows.
+                activity.todos.remove(pos);
+                activity.todosDragAdapter.notifyDataSetChanged();
+                activity.todosAdapter.notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+
+}

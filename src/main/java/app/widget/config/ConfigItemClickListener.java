@@ -1,0 +1,48 @@
+package app.widget.config;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.nordelix.color.widgets.ioswidgets.UI.Screens.AnalogClock.ClockConfigActivity;
+import com.nordelix.color.widgets.ioswidgets.UI.Screens.MotivationQuotes.MotivationConfigActivity;
+
+import app.ads.InterstitialAdManager;
+import app.ui.picker.QuoteAdapter;
+
+import java.util.Objects;
+
+/**
+ * One listener serves two screens. The kind decides how the target is cast, so kind 0 must be
+ * paired with a clock screen and any other kind with a motivation screen.
+ */
+public final class ConfigItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ConfigItemClickListener(AppCompatActivity appCompatActivity, int i) {
+        this.kind = i;
+        this.target = appCompatActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.kind) {
+            case 0:
+                ClockConfigActivity clockConfigActivity = (ClockConfigActivity) this.target;
+                // The click position indexes the style adapter's colors array directly, so the
+                // list rows must come from that same array.
+                clockConfigActivity.setClockStyle(clockConfigActivity.styleAdapter.colors[i]);
+                return;
+            default:
+                MotivationConfigActivity motivationConfigActivity = (MotivationConfigActivity) this.target;
+                InterstitialAdManager interstitialAdManager = MotivationConfigActivity.interstitialAd;
+                Objects.requireNonNull(motivationConfigActivity);
+                // The position is used as an index into the static quotes array, so the list must
+                // show that array in the same order.
+                motivationConfigActivity.setQuote(QuoteAdapter.quotes[i]);
+                return;
+        }
+    }
+}

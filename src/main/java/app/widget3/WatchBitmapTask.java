@@ -1,0 +1,48 @@
+package app.widget3;
+
+import android.appwidget.AppWidgetManager;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.nordelix.color.widgets.ioswidgets.R;
+
+import app.widget2.BitmapCallback;
+
+import scheduling.WorkRunner;
+import synchronization.Guard;
+import transport.TransportTarget;
+
+/**
+ * Fields are Object because they hold different types per role: RemoteViews and AppWidgetManager
+ * for onBitmapReady, WorkRunner and TransportTarget for call.
+ */
+public final class WatchBitmapTask implements BitmapCallback, Guard.Section {
+    public final Object widget;
+    public final Object appWidgetManager;
+    public final int widgetId;
+
+    public WatchBitmapTask(Object widget, Object appWidgetManager, int widgetId) {
+        this.widget = widget;
+        this.appWidgetManager = appWidgetManager;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        RemoteViews views = (RemoteViews) widget;
+        AppWidgetManager mgr = (AppWidgetManager) appWidgetManager;
+        int wid = widgetId;
+        views.setImageViewBitmap(R.id.watch_image_view_widget, bitmap);
+        mgr.updateAppWidget(wid, views);
+    }
+
+    @Override
+    public Object call() {
+        WorkRunner renderer = (WorkRunner) widget;
+        TransportTarget capture = (TransportTarget) appWidgetManager;
+        int wid = widgetId;
+        // Schedules with the widget id plus one; e.g. 4 gives 5. The result is always null.
+        renderer.scheduler.schedule(capture, wid + 1);
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+package com.belrorix.adkit.network;
+
+import com.belrorix.adkit.internal.AdKitLogger;
+import com.belrorix.adkit.internal.AdRequest;
+import com.belrorix.adkit.internal.AdResponse;
+import com.belrorix.adkit.internal.BaseHttpClient;
+import com.belrorix.adkit.internal.Em;
+import com.belrorix.adkit.internal.HttpClientContext;
+import com.belrorix.adkit.internal.HttpClientTracker;
+import com.belrorix.adkit.internal.HttpRequestBuilder;
+import com.belrorix.adkit.internal.HttpResponseHandler;
+import com.belrorix.adkit.internal.NetworkConfig;
+import com.belrorix.adkit.internal.RequestType;
+import com.belrorix.adkit.internal.ResponseData;
+import com.belrorix.adkit.internal.RetryPolicy;
+import com.belrorix.adkit.internal.SchedulersProvider;
+import com.belrorix.adkit.internal.Zk;
+import com.belrorix.adkit.internal.ak;
+
+import mc.g0_2;
+
+/**
+ * Test client that records every request and response with AdKitNetworkTestValidator.
+ */
+public final class TestHttpClient extends BaseHttpClient {
+    public TestHttpClient(ak<ResponseData> provider, HttpClientContext clientContext, ak<NetworkConfig> provider2, HttpRequestBuilder requestBuilder, HttpResponseHandler responseHandler, HttpClientTracker clientTracker, SchedulersProvider schedulers, AdKitLogger logger) {
+        super(provider, clientContext, provider2, requestBuilder, responseHandler, clientTracker, schedulers, logger);
+    }
+
+    public static void recordResponseCallback(AdResponse response) {
+        issueRequest$lambda_0(response);
+    }
+
+    private static final void issueRequest$lambda_0(AdResponse response) {
+        AdKitNetworkTestValidator.INSTANCE.addResponse(response);
+    }
+
+    @Override
+    public Em<AdResponse> issueRequest(AdRequest adRequest, int i) {
+        // The request is recorded before it is issued, so it is captured even when the call fails.
+        AdKitNetworkTestValidator.INSTANCE.addRequest(adRequest);
+        // Only responses delivered on the success path are recorded. Errors reach the validator
+        // only as the earlier recorded request.
+        return super.issueRequest(adRequest, i).c(response -> {
+            recordResponseCallback(response);
+        });
+    }
+
+    @Override
+    public Em<Zk<g0_2>> retry(RequestType requestType, RetryPolicy retryPolicy, int i, Em<Zk<g0_2>> em) {
+        return em;
+    }
+}

@@ -1,0 +1,193 @@
+package com.belrorix.adkit.repository;
+
+import com.belrorix.adkit.adsession.AdKitSession;
+import com.belrorix.adkit.adtrack.AdKitTrackFactory;
+import com.belrorix.adkit.external.AdKitAdEntity;
+import com.belrorix.adkit.external.BannerAdImpressionRecorded;
+import com.belrorix.adkit.external.InternalEventWithSlotId;
+import com.belrorix.adkit.internal.AdAdditionalFormatType;
+import com.belrorix.adkit.internal.AdContext;
+import com.belrorix.adkit.internal.AdEntityPayload;
+import com.belrorix.adkit.internal.AdFormatInfo;
+import com.belrorix.adkit.internal.AdKitLogger;
+import com.belrorix.adkit.internal.AdTrackRequest;
+import com.belrorix.adkit.internal.AdTracker;
+import com.belrorix.adkit.internal.AdType;
+import com.belrorix.adkit.internal.Em;
+import com.belrorix.adkit.internal.EntityProps;
+import com.belrorix.adkit.internal.GrapheneLiteMetrics;
+import com.belrorix.adkit.internal.Ho;
+import com.belrorix.adkit.internal.SchedulersProvider;
+import com.belrorix.adkit.internal.TrackEntry;
+import com.belrorix.adkit.internal.ak;
+import com.belrorix.adkit.internal.an;
+import com.belrorix.adkit.metric.AdKitMetrics;
+
+import java.net.MalformedURLException;
+import java.util.ArrayList;
+
+import nb.i_2;
+import nb.o;
+
+import zb.f;
+import zb.t_2;
+import zb.u_2;
+
+public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
+    public static final Companion Companion = new Companion(null);
+    private final AdKitRepository adKitRepository;
+    private final AdKitSession adKitSession;
+    private final Ho<InternalEventWithSlotId> adKitBannerInternalEventSubject;
+    private final ak<AdTracker> adTracker;
+    private final AdKitTrackFactory adKitTrackFactory;
+    private final GrapheneLiteMetrics grapheneLite;
+    private final SchedulersProvider scheduler;
+    private final AdKitLogger logger;
+
+    public AdKitTrackRepositoryImpl(SchedulersProvider scheduler, AdKitTrackFactory adKitTrackFactory, ak<AdTracker> adTracker, GrapheneLiteMetrics grapheneLite, AdKitRepository adkitRepository, AdKitLogger adkitLogger, AdKitSession adKitSession, Ho<InternalEventWithSlotId> adKitBannerInternalEventSubject) {
+        this.scheduler = scheduler;
+        this.adKitTrackFactory = adKitTrackFactory;
+        this.adTracker = adTracker;
+        this.grapheneLite = grapheneLite;
+        this.adKitRepository = adkitRepository;
+        this.logger = adkitLogger;
+        this.adKitSession = adKitSession;
+        this.adKitBannerInternalEventSubject = adKitBannerInternalEventSubject;
+    }
+
+    public static an collectViewTimesCallback(t_2 topSnapViewTime, t_2 bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
+        return fireAdditionalFormatAdTrack$lambda_8$lambda_6(topSnapViewTime, bottomSnapViewTime, adKitTrackRepositoryImpl, adTrackRequest);
+    }
+
+    public static void logViewTimesCallback(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, u_2 adEntityRef, t_2 topSnapViewTime, t_2 bottomSnapViewTime, Boolean success) {
+        fireAdditionalFormatAdTrack$lambda_8$lambda_7(adKitTrackRepositoryImpl, adEntityRef, topSnapViewTime, bottomSnapViewTime, success);
+    }
+
+    public static void trackFailureCallback(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Throwable error) {
+        fireActionTrackForBanner$lambda_1(adKitTrackRepositoryImpl, error);
+    }
+
+    public Em<Boolean> fireAdditionalFormatAdTrack(AdAdditionalFormatType additionalFormatType, boolean isActionTrack) {
+        // These holders are filled by the track step and read later by the success step, because
+        // both lambdas need to share the computed view times.
+        t_2 topSnapViewTime = new t_2();
+        t_2 bottomSnapViewTime = new t_2();
+        u_2 adEntityRef = new u_2<>();
+        Em em = null;
+        AdKitAdEntity currentlyPlayingAd = this.adKitRepository.getCurrentlyPlayingAd();
+        // With no ad playing, nothing is built and the method returns a "No ad is currently
+        // playing" error.
+        if (currentlyPlayingAd != null) {
+            adEntityRef.c = currentlyPlayingAd;
+            AdContext adContext = currentlyPlayingAd.getEntity().getAdContext();
+            if (adContext != null) {
+                AdKitTrackFactory adKitTrackFactory = this.adKitTrackFactory;
+                EntityProps entityProps = currentlyPlayingAd.getEntity().getEntityProps();
+                String formatValue = currentlyPlayingAd.getEntity().getEntityProps().getFormatDetails().getFormatValue();
+                // The payload is built only when the entity has a format value. Otherwise null is
+                // passed.
+                em = adKitTrackFactory.buildAdditionalFormatAdTrackInfo(adContext, entityProps, additionalFormatType, formatValue != null ? new AdEntityPayload(new AdFormatInfo(null, null, formatValue, null, 11, null), null, false, null, null, false, false, null, 254, null) : null, isActionTrack);
+            }
+            // A missing ad context leaves em null, which turns into a NullPointerException error
+            // instead of a skipped track.
+            if (em == null) {
+                em = Em.a(new NullPointerException("AdResponsePayload should not be null, cannot fire track"));
+            }
+            em = em.a(request -> {
+                return collectViewTimesCallback(topSnapViewTime, bottomSnapViewTime, this, (AdTrackRequest) request);
+            }).c(success -> {
+                logViewTimesCallback(this, adEntityRef, topSnapViewTime, bottomSnapViewTime, (Boolean) success);
+            }).b(this.scheduler.network("AdKitTrackRepositoryImpl"));
+        }
+        return em == null ? Em.a(new NullPointerException("No ad is currently playing")) : em;
+    }
+
+    // Records the summed top snap view time and, for remote webpages, the first bottom snap view time before firing the track.
+    private static final an fireAdditionalFormatAdTrack$lambda_8$lambda_6(t_2 topSnapViewTime, t_2 bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
+        Iterable<TrackEntry> entries = adTrackRequest.getTrackInfo().getEntries();
+        ArrayList<Long> topSnapViewTimes = new ArrayList<>(i_2.W(entries, 10));
+        for (TrackEntry trackEntry : entries) {
+            topSnapViewTimes.add(Long.valueOf(trackEntry.getSnapTrackInfo().getTopSnapInfo().getViewTimeMillis()));
+        }
+        topSnapViewTime.c = o.n0(topSnapViewTimes);
+        // Bottom snap time is collected only for REMOTE_WEBPAGE ads. For other ads it stays 0, so
+        // the bottom timer is never added.
+        if (adTrackRequest.getAdInfo().getAdProps().getAdType() == AdType.REMOTE_WEBPAGE) {
+            Iterable<TrackEntry> bottomEntries = adTrackRequest.getTrackInfo().getEntries();
+            ArrayList bottomSnapViewTimes = new ArrayList<>(i_2.W(bottomEntries, 10));
+            for (TrackEntry trackEntry2 : bottomEntries) {
+                // Each entry contributes the view time of its first bottom snap, or 0 when it has
+                // none.
+                bottomSnapViewTimes.add(!trackEntry2.getSnapTrackInfo().getBottomSnapInfos().isEmpty() ? o.c0(trackEntry2.getSnapTrackInfo().getBottomSnapInfos()).getViewTimeMillis() : Long.valueOf(0L));
+            }
+            // Only the first entry's value is kept. For example, entries with bottom times [1200,
+            // 300] and [] give the list [1200, 0], so the value is 1200. With no entries at all it
+            // is 0.
+            Long firstViewTime = (Long) o.c0(bottomSnapViewTimes);
+            bottomSnapViewTime.c = firstViewTime != null ? firstViewTime.longValue() : 0L;
+        }
+        return adKitTrackRepositoryImpl.adTracker.get().track(adTrackRequest);
+    }
+
+    private static final void fireAdditionalFormatAdTrack$lambda_8$lambda_7(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, u_2 adEntityRef, t_2 topSnapViewTime, t_2 bottomSnapViewTime, Boolean success) {
+        // Timers are recorded only when the tracker reports success.
+        if (success.booleanValue()) {
+            adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.TOP_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.c).getAdType()), topSnapViewTime.c);
+            // A bottom value of 0 means there is nothing to record, so the bottom timer is
+            // skipped.
+            if (bottomSnapViewTime.c > 0) {
+                adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.BOTTOM_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.c).getAdType()), bottomSnapViewTime.c);
+            }
+        }
+    }
+
+    private static final void fireActionTrackForBanner$lambda_0(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdType adType, AdAdditionalFormatType additionalFormatType, boolean isActionTrack, Boolean success) {
+        // On success this records the counter, advances the banner interaction sequence number and
+        // emits BannerAdImpressionRecorded for the current slot. A false result is only logged.
+        if (success) {
+            GrapheneLiteMetrics.Companion.addCounter(adKitTrackRepositoryImpl.grapheneLite, AdKitMetrics.ADKIT_AD_TRACK_INFO.withDimensions("ad_type", adType.toString()).withDimensions("additional_format_type", additionalFormatType), 0L, 2, null);
+            adKitTrackRepositoryImpl.adKitSession.incrementTrackSequenceNumberForBannerInteraction();
+            adKitTrackRepositoryImpl.adKitBannerInternalEventSubject.a(new InternalEventWithSlotId(BannerAdImpressionRecorded.INSTANCE, adKitTrackRepositoryImpl.adKitRepository.getCurrentlyPlayingSlotID()));
+            adKitTrackRepositoryImpl.logger.ads("AdKitTrackRepositoryImpl", "successfully fired additional format ad track (action track: " + isActionTrack + ")");
+        } else {
+            adKitTrackRepositoryImpl.logger.ads("AdKitTrackRepositoryImpl", "Failed to fire ad track");
+        }
+    }
+
+    /**
+     * Errors are only logged. The error itself still reaches the subscriber.
+     */
+    private static final void fireActionTrackForBanner$lambda_1(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Throwable error) {
+        adKitTrackRepositoryImpl.logger.ads("AdKitTrackRepositoryImpl", "Failed to fire ad track");
+    }
+
+    @Override
+    public Em<Boolean> fireActionTrackForBanner(boolean isActionTrack) {
+        this.logger.ads("AdKitTrackRepositoryImpl", "Fire Action Track");
+        // The metric's ad_type dimension is always APP_INSTALL here, whatever ad is playing.
+        AdType adType = AdType.APP_INSTALL;
+        AdKitAdEntity currentlyPlayingAd = this.adKitRepository.getCurrentlyPlayingAd();
+        AdAdditionalFormatType additionalFormatType = currentlyPlayingAd == null ? null : currentlyPlayingAd.getAdditionalFormatType();
+        // When there is no playing ad, or the ad has no format type, BANNER is used.
+        if (additionalFormatType == null) {
+            additionalFormatType = AdAdditionalFormatType.BANNER;
+        }
+        // additionalFormatType is reassigned above, so this copy is needed for use inside the
+        // lambda.
+        AdAdditionalFormatType formatType = additionalFormatType;
+        return fireAdditionalFormatAdTrack(additionalFormatType, isActionTrack).a(this.scheduler.computation("AdKitTrackRepositoryImpl")).c(success -> {
+            fireActionTrackForBanner$lambda_0(this, adType, formatType, isActionTrack, success);
+        }).a(error -> {
+            trackFailureCallback(this, error);
+        });
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package mediaview;
+
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.n_2;
+
+import app.db2.EntryHandlerHolder;
+
+import com.belrorix.adkit.internal.N4;
+import com.belrorix.adkit.internal.tr;
+
+/**
+ * Handles player render events: it hides the cover on the first frame and refits the video view on
+ * size changes.
+ */
+public final class VideoRenderListener implements tr {
+    public final VideoViewController owner;
+
+    public VideoRenderListener(VideoViewController videoViewControllerforget) {
+        this.owner = videoViewControllerforget;
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(int width, int height) {
+        // Surface size changes are passed on unchanged.
+        u9.d1_2.a(this, width, height);
+    }
+    @Override
+    public void onRenderedFirstFrame() {
+        // The flag keeps FirstFrameLoadCallback from showing the cover after video is visible.
+        this.owner.firstFrameShown = true;
+        this.owner.firstFrameView.setVisibility(View.INVISIBLE);
+        if (N4.g.a()) {
+            Log.d(VideoViewController.logTag, "onRenderedFirstFrame");
+        }
+
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        // The thread check applies only when the logging gate is on; otherwise resizing always
+        // runs.
+        if (N4.g.a() && !f3.p_2.b(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+            throw new IllegalThreadStateException("This method must be executed on the main thread.");
+        } else {
+            n_2 layoutFitter = new n_2(this.owner.config.context);
+            // Refitted from the decoded video size and the video view's current size on every size
+            // change.
+            FrameLayout.LayoutParams avc = layoutFitter.f(width, height, owner.playerView.getVideoView().getWidth(), owner.playerView.getVideoView().getHeight());
+
+            EntryHandlerHolder holder = owner.playerView;
+            holder.getVideoView().setLayoutParams(avc);
+
+        }
+    }
+}

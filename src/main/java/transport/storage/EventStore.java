@@ -1,0 +1,35 @@
+package transport.storage;
+
+import java.io.Closeable;
+
+import v4.Event;
+import v4.TransportContext;
+
+/**
+ * Closeable, so callers release the underlying storage with close() when done.
+ */
+public interface EventStore extends Closeable {
+
+
+    public int getPendingCount();
+
+    public PersistedEventBase persist(TransportContext transportContext, Event event);
+
+    public void deleteEvents(Iterable<PersistedEventBase> events);
+
+    public void removeEvents(Iterable<PersistedEventBase> persistedEvents);
+
+    public long getNextCallTime(TransportContext inContext);
+
+    public Iterable<TransportContext> getTransportContexts();
+
+    public Iterable<PersistedEventBase> getEventsFor(TransportContext transportContext);
+
+    public boolean hasEvents(TransportContext transportContext);
+
+    /**
+     * nextCallTimeMills is in milliseconds, as the parameter name states.
+     */
+    public void setNextCallTime(TransportContext transportContext, long nextCallTimeMills);
+
+}

@@ -1,0 +1,50 @@
+package transport.storage;
+
+import android.database.Cursor;
+
+import metrics.DroppedEvents;
+
+/**
+ * Reads rows of (id, backend name) and records each row as a drop. Column 0 is read as an int and
+ * column 1 as the name.
+ */
+public final class ExpiredEventCursorHandler implements SqlQueryHelper.CursorMapper {
+
+    public final SqlQueryHelper store;
+
+    // 0 records the rows as too old, any other value as over the retry limit
+    public final int mode;
+
+   public ExpiredEventCursorHandler(SqlQueryHelper store, int mode) {
+        this.mode = mode;
+        this.store = store;
+    }
+
+    @Override
+    public final Object apply(Object  a) {
+        // Both branches walk the cursor to its end and return null. They differ only in the drop
+        // reason recorded.
+        switch (mode) {
+            case 0: {
+                SqlQueryHelper eventStore = store;
+                Cursor cursor = (Cursor) a;
+                while (cursor.moveToNext()) {
+                    int id = cursor.getInt(0);
+                    String name = cursor.getString(1);
+                    eventStore.recordDrop(id, DroppedEvents.Reason.MESSAGE_TOO_OLD, name);
+                }
+                return (Object) null;
+            }
+            default: {
+                SqlQueryHelper eventStore = store;
+                Cursor cursor = (Cursor) a;
+                while (cursor.moveToNext()) {
+                    int id = cursor.getInt(0);
+                    String name = cursor.getString(1);
+                    eventStore.recordDrop(id, DroppedEvents.Reason.MAX_RETRIES_REACHED, name);
+                }
+                return (Object) null;
+            }
+        }
+    }
+}

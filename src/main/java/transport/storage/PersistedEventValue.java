@@ -1,0 +1,86 @@
+package transport.storage;
+
+import v4.Event;
+import v4.TransportContext;
+
+/**
+ * Immutable stored event, holding its row id and transport context.
+ */
+public final class PersistedEventValue extends PersistedEventBase {
+
+    public final long eventId;
+
+    public final TransportContext transportContext;
+
+    public final Event event;
+
+
+    public PersistedEventValue(
+            long eventId,
+            TransportContext transportContext,
+            Event event) {
+        this.eventId = eventId;
+        // Nulls are rejected here, so equals, hashCode and toString dereference both fields
+        // without checks.
+        if (transportContext == null) {
+            throw new NullPointerException("Null transportContext");
+        }
+        this.transportContext = transportContext;
+        if (event == null) {
+            throw new NullPointerException("Null event");
+        }
+        this.event = event;
+    }
+
+    @Override
+    public Event getEvent() {
+        return event;
+    }
+
+    @Override
+    public long getEventId() {
+        return eventId;
+    }
+
+    @Override
+    public TransportContext getTransportContext() {
+        return transportContext;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Equal to any PersistedEventBase with the same id, context and event, compared through
+        // its getters.
+        if (o instanceof PersistedEventBase) {
+            PersistedEventBase that = (PersistedEventBase) o;
+            return (eventId == that.getEventId())
+                    && (transportContext.equals(that.getTransportContext()))
+                    && (event.equals(that.getEvent()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h$ = 1;
+        h$ *= 1000003;
+        h$ ^= (int) ((eventId >>> 32) ^ eventId);
+        h$ *= 1000003;
+        h$ ^= transportContext.hashCode();
+        h$ *= 1000003;
+        h$ ^= event.hashCode();
+        return h$;
+    }
+
+    @Override
+    public String toString() {
+        return "PersistedEvent{"
+                + "id=" + eventId
+                + ", transportContext=" + transportContext
+                + ", event=" + event
+                + "}";
+    }
+}
