@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import checks.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DbHelper extends SQLiteOpenHelper {
   public DbHelper(Context context) {
@@ -16,14 +16,14 @@ public class DbHelper extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase db) {
-    DebugLog.checkNotNullParameter(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     db.execSQL("create table photos_table(uri_path TEXT NOT NULL, widget_id INTEGER NOT NULL)");
     db.execSQL("create table todos_table(todo_id INTEGER PRIMARY KEY AUTOINCREMENT,todo_text TEXT NOT NULL, widget_id INTEGER NOT NULL, is_done INTEGER NOT NULL)");
   }
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    DebugLog.checkNotNullParameter(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     // Upgrade recreates both tables empty rather than migrating data.
     db.execSQL("DROP TABLE IF EXISTS photos_table");
     db.execSQL("DROP TABLE IF EXISTS todos_table");
