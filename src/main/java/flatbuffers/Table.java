@@ -1,6 +1,6 @@
 package flatbuffers;
 
-import com.google.android.play.core.assetpacks.i0_2;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -11,9 +11,7 @@ public class Table {
     public int vtableLength;
 
     public Table() {
-        if (i0_2.M == null) {
-            i0_2.M = new i0_2();
-        }
+        Utf8.getDefault();
     }
 
     // Returns the vtable entry at the given offset, or 0 when it lies beyond the vtable.

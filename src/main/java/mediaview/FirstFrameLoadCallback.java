@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.n_2;
-import androidx.appcompat.widget.v0_2;
 
 import com.belrorix.adkit.internal.N4;
 
@@ -14,7 +13,7 @@ import playback.MediaState;
  * Sizes and shows the first-frame image when it loads, unless the video has already rendered a
  * frame or failed.
  */
-public final class FirstFrameLoadCallback implements ua.e_2 {
+public final class FirstFrameLoadCallback implements com.squareup.picasso.Callback {
     public final String mediaUrl;
     public final VideoViewController owner;
 
@@ -44,9 +43,9 @@ public final class FirstFrameLoadCallback implements ua.e_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onError(Exception exception) {
         if (N4.g.a()) {
-            Log.d(VideoViewController.logTag, v0_2.o("initializeFirstFrameView - Failed to load first frame from ").append(this.mediaUrl).toString());
+            Log.d(VideoViewController.logTag, new StringBuilder("initializeFirstFrameView - Failed to load first frame from ").append(this.mediaUrl).toString());
         }
     }
 }

@@ -18,8 +18,8 @@ import playback.api.ImageLoadCallback;
 import playback.api.ImageLoader;
 import playback.api.MediaConfig;
 
-import zb.p_2;
-import zb.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a still image as timed media. Playback is a timer of media.duration that ends in
@@ -33,7 +33,7 @@ public final class ImageViewController extends BaseMediaViewController {
     public final MediaErrorListener errorListener;
     public final PlaybackStateListener stateListener;
     public ImageView imageView;
-    public final mb.b_2 imageLoaderLazy$delegate;
+    public final kotlin.Lazy imageLoaderLazy$delegate;
     /**
      * Holds a start() that arrived before the image finished loading; the load success handler
      * consumes it.
@@ -47,8 +47,8 @@ public final class ImageViewController extends BaseMediaViewController {
     public boolean sizeApplied;
     public final Runnable completeRunnable;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
-    public static final fc.h_2[] delegates = new fc.h_2[]{
-            new p_2(v_2.a(ImageViewController.class), "imageLoader", "getImageLoader()Lcom/snapchat/kit/sdk/playback/api/models/ImageLoader;")
+    public static final kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[]{
+            new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImageViewController.class), "imageLoader", "getImageLoader()Lcom/snapchat/kit/sdk/playback/api/models/ImageLoader;")
     };
 
     public ImageViewController(Context context, MediaViewConfig config, MediaConfig media, MediaStateCallback mediaStateListener, MediaErrorListener errorListener, PlaybackStateListener stateListener) {
@@ -66,10 +66,10 @@ public final class ImageViewController extends BaseMediaViewController {
         };
         this.imageView = new ImageView(context);
         // The image loader is fetched on the first getValue(), not at construction.
-        this.imageLoaderLazy$delegate = x.d_2.W(new yb.a_2() {
+        this.imageLoaderLazy$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                return PlaybackImageLoader.Companion.getInstance(ImageViewController.this.context);
+                return PlaybackImageLoader.companion.getInstance(ImageViewController.this.context);
             }
         });
         // Both the layout pass and load success can arrive first; each sets its flag and tries to

@@ -66,13 +66,13 @@ public final class MediaPlaybackController implements PlaybackController {
         break;
       default:
         // Any media type other than IMAGE or VIDEO fails construction.
-        throw new b7.o();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     this.controller = mediaViewController;
     this.audioFocusHandler = new LoadingViewController(context);
     this.visibilityObserver = new RetryViewController(context, controller);
 
-    this.components = a0.a_2.z(new PlaybackComponent[]{audioFocusHandler, visibilityObserver
+    this.components = kotlin.collections.CollectionsKt.listOf(new PlaybackComponent[]{audioFocusHandler, visibilityObserver
     });
   }
 

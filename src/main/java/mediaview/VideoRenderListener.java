@@ -10,13 +10,12 @@ import androidx.appcompat.app.n_2;
 import app.db2.EntryHandlerHolder;
 
 import com.belrorix.adkit.internal.N4;
-import com.belrorix.adkit.internal.tr;
 
 /**
  * Handles player render events: it hides the cover on the first frame and refits the video view on
  * size changes.
  */
-public final class VideoRenderListener implements tr {
+public final class VideoRenderListener implements androidx.media3.common.Player.Listener {
     public final VideoViewController owner;
 
     public VideoRenderListener(VideoViewController videoViewControllerforget) {
@@ -26,7 +25,7 @@ public final class VideoRenderListener implements tr {
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
         // Surface size changes are passed on unchanged.
-        u9.d1_2.a(this, width, height);
+        androidx.media3.common.Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
     @Override
     public void onRenderedFirstFrame() {
@@ -40,10 +39,11 @@ public final class VideoRenderListener implements tr {
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
+        int width = videoSize.width, height = videoSize.height;
         // The thread check applies only when the logging gate is on; otherwise resizing always
         // runs.
-        if (N4.g.a() && !f3.p_2.b(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+        if (N4.g.a() && !kotlin.jvm.internal.Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
             throw new IllegalThreadStateException("This method must be executed on the main thread.");
         } else {
             n_2 layoutFitter = new n_2(this.owner.config.context);

@@ -9,25 +9,22 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.media3.common.PlaybackException;
 
 import app.db2.EntryHandlerHolder;
 import app.media.PlaybackCore;
 import app.media.PlaybackSourceTask;
 
-import com.belrorix.adkit.internal.A7;
-import com.belrorix.adkit.internal.Em;
-import com.belrorix.adkit.internal.Ll;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import com.belrorix.adkit.internal.N4;
-import com.belrorix.adkit.internal.R2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.belrorix.adkit.internal.Wk;
-import com.belrorix.adkit.internal.aa;
-import com.belrorix.adkit.internal.cb_2;
-import com.belrorix.adkit.internal.d4_2;
-import com.belrorix.adkit.internal.d8_2;
-import com.belrorix.adkit.internal.og;
-import com.belrorix.adkit.internal.wj;
-import com.belrorix.adkit.internal.ym;
+import androidx.media3.common.Player;
+import io.reactivex.functions.Consumer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import playback.MediaErrorListener;
 import playback.MediaState;
@@ -37,8 +34,8 @@ import playback.PlaybackCallback;
 import playback.PlaybackStateListener;
 import playback.api.MediaConfig;
 
-import zb.p_2;
-import zb.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Plays video in a player while a first-frame image covers the view. The image hides once a frame
@@ -56,14 +53,14 @@ public final class VideoViewController extends BaseMediaViewController {
   public final View container;
   public final ImageView firstFrameView;
   public boolean firstFrameShown;
-  public final mb.b_2 exoplayerLoaderLazy$delegate;
+  public final kotlin.Lazy exoplayerLoaderLazy$delegate;
   public final EntryHandlerHolder playerView;
-  public ym player;
-  public final A7 eventTracker;
+  public ExoPlayer player;
+  public final CompositeDisposable eventTracker;
   public final PlaybackCallback playbackCallback;
-  public final wj.a_2 playerEventListener;
-  public static final fc.h_2[] delegates = new fc.h_2[] {
-      new p_2(v_2.a(
+  public final Player.Listener playerEventListener;
+  public static final kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[] {
+      new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(
               VideoViewController.class), "exoplayerLoader", "getExoplayerLoader()Lcom/snapchat/kit/sdk/playback/core/exoplayer/ExoplayerLoader;")
   };
 
@@ -81,17 +78,17 @@ public final class VideoViewController extends BaseMediaViewController {
     this.firstFrameView = (ImageView) this.container.findViewById(resources.h());
     this.playerView = new EntryHandlerHolder((FrameLayout) this.container, config.layoutConfig);
     this.view = this.container;
-    this.exoplayerLoaderLazy$delegate = x.d_2.W(new yb.a_2() {
+    this.exoplayerLoaderLazy$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
       @Override
       public Object invoke() {
-        return PlaybackCore.Companion.getInstance(VideoViewController.this.context);
+        return PlaybackCore.Companion.get(VideoViewController.this.context);
       }
     });
-    this.eventTracker = new A7();
+    this.eventTracker = new CompositeDisposable();
     this.playbackCallback = new PlaybackCallback() {
     };
     // Maps player states to MediaState. IDLE (1) and unknown values cause no update.
-    this.playerEventListener = new wj.a_2() {
+    this.playerEventListener = new Player.Listener() {
       @Override
       public void onPlayerStateChanged(boolean playWhenReady , int playbackState) {
         if (N4.g.a()) {
@@ -113,10 +110,10 @@ public final class VideoViewController extends BaseMediaViewController {
               stateName = "UNKNOWN";
           }
 
-          Log.d(VideoViewController.logTag, v0_2.o("onPlayerStateChange ").append(VideoViewController.this.media.id)
+          Log.d(VideoViewController.logTag, new StringBuilder("onPlayerStateChange ").append(VideoViewController.this.media.id)
               .append(" state=").append(stateName).append(", play-when-ready=").append(playWhenReady).toString());
           // The main-thread check runs only when the N4.g.a() logging gate is on.
-          if (!f3.p_2.b(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+          if (!kotlin.jvm.internal.Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
             throw new IllegalThreadStateException("This method must be executed on the main thread.");
           }
         }
@@ -132,14 +129,14 @@ public final class VideoViewController extends BaseMediaViewController {
               mediaState=MediaState.PLAYING;
             else {
               // A null player here throws instead of picking a state.
-              ym currentPlayer = VideoViewController.this.player;
+              ExoPlayer currentPlayer = VideoViewController.this.player;
               if (currentPlayer == null) {
-                f3.p_2.k();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
               }
               // When paused, READY is reported only while currentPlayer.i() returns 0; any other
               // value reports PREPARING.
-              if (currentPlayer.i() == 0L)
+              if (currentPlayer.getCurrentPosition() == 0L)
                 mediaState=MediaState.READY;
               else
                 mediaState=MediaState.PREPARING;
@@ -157,7 +154,7 @@ public final class VideoViewController extends BaseMediaViewController {
       }
 
       @Override
-      public void onPlayerError(cb_2 error) {
+      public void onPlayerError(PlaybackException error) {
         if (N4.g.a()) {
           String message = "Error happened: " + error + ", cause: " + error.getCause();
           Log.e(VideoViewController.logTag, message);
@@ -177,21 +174,21 @@ public final class VideoViewController extends BaseMediaViewController {
     PlaybackCore exoplayerLoader = (PlaybackCore) this.exoplayerLoaderLazy$delegate.getValue();
       // The source is built off the calling scheduler and delivered on another; the subscription
       // goes to eventTracker.
-      aa.a(Em.b(new PlaybackSourceTask(exoplayerLoader, media))
-              .b(Ll.b())
-              .a(R2.a())
-              .a(new d8_2() {
+      eventTracker.add(Single.fromCallable(new PlaybackSourceTask(exoplayerLoader, media))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Consumer<Object>() {
               @Override
               public void accept(Object item) {
-                og source = (og) item;
-                ym currentPlayer = VideoViewController.this.player;
+                MediaSource source = (MediaSource) item;
+                ExoPlayer currentPlayer = VideoViewController.this.player;
                 // If release() cleared the player before the source arrived, the source is
                 // dropped.
                 if (currentPlayer != null) {
-                  currentPlayer.a(source);
+                  currentPlayer.prepare(source);
                 }
             }
-          }, new d8_2() {
+          }, new Consumer<Object>() {
               @Override
               public void accept(Object item) {
                 Throwable throwable = (Throwable) item;
@@ -210,20 +207,20 @@ public final class VideoViewController extends BaseMediaViewController {
                 }
 
               }
-          }), eventTracker);
+          }));
   }
 
   @Override
   public void pause() {
     // pause() publishes no state itself; state changes arrive through player events.
-    ym currentPlayer = this.player;
+    ExoPlayer currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.a(false);
+      currentPlayer.setPlayWhenReady(false);
     }
 
-    d4_2 seekablePlayer = this.player;
+    Player seekablePlayer = this.player;
     if (seekablePlayer != null) {
-      seekablePlayer.a(0L);
+      seekablePlayer.seekTo(0L);
     }
     // start() sets this callback again.
     this.config.playbackCallback = null;
@@ -234,26 +231,26 @@ public final class VideoViewController extends BaseMediaViewController {
     String url = this.media.url;
     // The first-frame image loads only when a url is present.
     if (url != null) {
-      ua.t_2.e().f(url).b(firstFrameView, new FirstFrameLoadCallback(url, VideoViewController.this));
+      com.squareup.picasso.Picasso.get().load(url).into(firstFrameView, new FirstFrameLoadCallback(url, VideoViewController.this));
 
     }
 
     // Each prepare() builds a new player and registers the listener before a source exists, so
     // early state events are observed.
-    this.player = new ym.b_2(this.context).a();
-    ym currentPlayer = this.player;
+    this.player = new ExoPlayer.Builder(this.context).build();
+    ExoPlayer currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.a(this.playerEventListener);
+      currentPlayer.addListener(this.playerEventListener);
     }
 
     currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.a(this.media.loop ? 2 : 0);
+      currentPlayer.setRepeatMode(this.media.loop ? 2 : 0);
     }
 
     currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.a(new VideoRenderListener(VideoViewController.this));
+      currentPlayer.addListener(new VideoRenderListener(VideoViewController.this));
     }
 
     currentPlayer = this.player;
@@ -262,9 +259,9 @@ public final class VideoViewController extends BaseMediaViewController {
       // The SurfaceView is used when the holder has one; the TextureView only when it does not.
       SurfaceView surfaceView = (SurfaceView) holder.second;
       if (surfaceView != null) {
-        currentPlayer.a(surfaceView);
+        currentPlayer.setVideoSurfaceView(surfaceView);
       } else {
-        currentPlayer.a((TextureView) holder.first);
+        currentPlayer.setVideoTextureView((TextureView) holder.first);
       }
     }
 
@@ -287,29 +284,29 @@ public final class VideoViewController extends BaseMediaViewController {
     this.setMuted(this.config.muted);
     this.config.playbackCallback = this.playbackCallback;
 
-    ym currentPlayer = this.player;
+    ExoPlayer currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.a(true);
+      currentPlayer.setPlayWhenReady(true);
     }
 
   }
   public final void setMuted(boolean muted) {
-    ym currentPlayer = this.player;
+    ExoPlayer currentPlayer = this.player;
     if (currentPlayer != null) {
       // Volume within 1e-4 of zero counts as silent, which avoids exact float comparison. Example:
       // muted=true with volume 0.00005 makes no call.
-      boolean silent = Math.abs(currentPlayer.n()) < 1.0E-4F;
+      boolean silent = Math.abs(currentPlayer.getVolume()) < 1.0E-4F;
       if (muted != silent) {
         float volume;
         if (muted) {
           volume = 0.0F;
         } else {
           if (muted) {
-            throw new b7.o();
+            throw new kotlin.NoWhenBranchMatchedException();
           }
           volume = 1.0F;
         }
-        currentPlayer.a(volume);
+        currentPlayer.setVolume(volume);
       }
     }
 
@@ -326,10 +323,10 @@ public final class VideoViewController extends BaseMediaViewController {
     // The state is published before the player is released. The field is nulled so late source
     // callbacks skip it.
     updateState(MediaState.UNPREPARED);
-    this.eventTracker.c();
-    ym player=this.player;
+    this.eventTracker.clear();
+    ExoPlayer player=this.player;
     if(player!=null) {
-      player.o();
+      player.release();
     }
     this.player = null;
   }

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.widget.v0_2;
 
 import callbacks.AdCallback;
 
@@ -29,7 +28,7 @@ public final class NoteWidgetUpdater implements AdCallback, PickerItem.OnValueSe
     @Override // callbacks.AdCallback
     public void updateWidget() {
         NoteConfigActivity noteConfigActivity = this.activity;
-        InterstitialAdManager companion = NoteConfigActivity.Companion;
+        InterstitialAdManager companion = NoteConfigActivity.configHelper;
         Objects.requireNonNull(noteConfigActivity);
         AppWidgetManager instance = AppWidgetManager.getInstance(noteConfigActivity);
         RemoteViews remoteViews = new RemoteViews(noteConfigActivity.getPackageName(), R.layout.widget_note);
@@ -43,7 +42,7 @@ public final class NoteWidgetUpdater implements AdCallback, PickerItem.OnValueSe
         // The keys carry the widget id, so each widget instance keeps its own header color, text
         // and text color. apply() writes asynchronously.
         SharedPreferences.Editor edit = noteConfigActivity.getSharedPreferences("SHARED_PREFS", 0).edit();
-        edit.putString(v0_2.o("note_background_").append(noteConfigActivity.widgetId).toString(), noteConfigActivity.headerColor.toString());
+        edit.putString(new StringBuilder("note_background_").append(noteConfigActivity.widgetId).toString(), noteConfigActivity.headerColor.toString());
         edit.putString("note_text_" + noteConfigActivity.widgetId, noteConfigActivity.noteEditText.getText().toString());
         edit.putString("note_text_color_" + noteConfigActivity.widgetId, noteConfigActivity.textColor.toString());
         edit.apply();

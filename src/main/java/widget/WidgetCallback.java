@@ -11,7 +11,6 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import androidx.appcompat.app.n_2;
-import androidx.appcompat.widget.v0_2;
 
 import backend.TransportBackend;
 
@@ -53,10 +52,10 @@ import crashanalytics.AnalyticsListener;
 import crashanalytics.AnalyticsReceiver;
 
 import deferred.DeferredValue;
-import deferred.ValueProvider;
+import com.google.firebase.inject.Provider;
 
-import encoding.DataEncoder;
-import encoding.EncodingException;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 
 import events.BlockingEventLogger;
 import events.BreadcrumbReceiver;
@@ -80,16 +79,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import json.JsonDataEncoder;
+import com.google.android.datatransport.runtime.logging.Logging;
 
-import logging.TransportLog;
 
 import app.widget2.ColorValue;
 import app.widget2.WeatherInfo;
 
-import payload.LogRequest;
-import payload.LogResponse;
-import payload.LogResponseParser;
+import com.google.android.datatransport.cct.internal.LogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import pending.PendingTasks;
 import pending.TaskRunner;
@@ -132,7 +129,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     @Override // callbacks.AdCallback
     public void updateWidget() {
         PhotoConfigActivity photoConfigActivity = (PhotoConfigActivity) this.target;
-        photoConfigActivity.photoDatabase.savePhotos(photoConfigActivity.selectedUris, photoConfigActivity.widgetId);
+        photoConfigActivity.photoDatabase.saveImages(photoConfigActivity.selectedUris, photoConfigActivity.widgetId);
         AppWidgetManager instance = AppWidgetManager.getInstance(photoConfigActivity);
         Intent intent = new Intent(photoConfigActivity, PhotoWidgetService.class);
         intent.putExtra("appWidgetId", photoConfigActivity.widgetId);
@@ -158,7 +155,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
         TransportBackend transportBackend = (TransportBackend) this.target;
         TransportBackend.Request request = (TransportBackend.Request) obj;
         Objects.requireNonNull(transportBackend);
-        TransportLog.debugFormat("CctTransportBackend", "Making request to: %s", request.url);
+        Logging.d("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
         // The connect timeout is 30 seconds. The read timeout comes from the backend.
         httpURLConnection.setConnectTimeout(30000);
@@ -182,18 +179,18 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
             DataEncoder encoder = transportBackend.encoder;
             LogRequest body = request.body;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-            ((JsonDataEncoder) encoder).encode(body, bufferedWriter);
+            encoder.encode(body, bufferedWriter);
         } catch (ConnectException | UnknownHostException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportBackend.Response(500, null, 0L);
         } catch (EncodingException | IOException e) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportBackend.Response(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        TransportLog.debug("CctTransportBackend", "Status Code: " + responseCode);
-        TransportLog.debug("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Status Code: " + responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             return new TransportBackend.Response(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
         }
@@ -203,8 +200,8 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
         }
         try (InputStream inputStream = httpURLConnection.getInputStream();
              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-            LogResponse logResponse = (LogResponse) LogResponseParser.parse(new BufferedReader(new InputStreamReader(responseStream)));
-            return new TransportBackend.Response(responseCode, null, logResponse.nextRequestWaitMillis);
+            LogResponse logResponse = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream)));
+            return new TransportBackend.Response(responseCode, null, logResponse.getNextRequestWaitMillis());
         }
     }
 
@@ -227,12 +224,12 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
                 if (task.isSuccessful()) {
                     CrashReport crashReport = (CrashReport) task.getResult();
                     i0_2 logger = i0_2.g;
-                    logger.t(v0_2.o("Crashlytics report successfully enqueued to DataTransport: ").append(crashReport.getSessionId()).toString());
+                    logger.t("Crashlytics report successfully enqueued to DataTransport: " + crashReport.getSessionId());
                     File reportFile = crashReport.getFile();
                     if (reportFile.delete()) {
-                        logger.t(v0_2.o("Deleted report file: ").append(reportFile.getPath()).toString());
+                        logger.t("Deleted report file: " + reportFile.getPath());
                     } else {
-                        logger.J(v0_2.o("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString());
+                        logger.J("Crashlytics could not delete report file: " + reportFile.getPath());
                     }
                     enqueued = true;
                 } else {
@@ -258,7 +255,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     }
 
     @Override // deferred.DeferredValue.Listener
-    public void onAnalyticsAvailable(ValueProvider valueProvider) {
+    public void onAnalyticsAvailable(Provider valueProvider) {
         AnalyticsReceiver analyticsReceiver = (AnalyticsReceiver) this.target;
         Objects.requireNonNull(analyticsReceiver);
         i0_2 logger = i0_2.g;
@@ -302,7 +299,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     @Override // app.widget.WeatherLoader.Listener
     public void onWeatherLoaded(WeatherInfo weatherInfo) {
         WeatherConfigActivity weatherConfigActivity = (WeatherConfigActivity) this.target;
-        InterstitialAdManager companion = WeatherConfigActivity.Companion;
+        InterstitialAdManager companion = WeatherConfigActivity.interstitialManager;
         Objects.requireNonNull(weatherConfigActivity);
         // A null result leaves the screen as it was.
         if (weatherInfo != null) {
@@ -311,8 +308,8 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
             weatherConfigActivity.tempText.setText(weatherInfo.tempC + "\u02da");
             weatherConfigActivity.conditionText.setText(weatherInfo.conditionText);
             weatherConfigActivity.feelsLikeText.setText(weatherInfo.getFeelsLikeText());
-            com.bumptech.glide.b_2.f(weatherConfigActivity).m(weatherInfo.getConditionImageUrl()).G(weatherConfigActivity.backgroundImage);
-            com.bumptech.glide.b_2.f(weatherConfigActivity).m(weatherInfo.conditionIconUrl).G(weatherConfigActivity.conditionIcon);
+            com.bumptech.glide.Glide.with(weatherConfigActivity).load(weatherInfo.getConditionImageUrl()).into(weatherConfigActivity.backgroundImage);
+            com.bumptech.glide.Glide.with(weatherConfigActivity).load(weatherInfo.conditionIconUrl).into(weatherConfigActivity.conditionIcon);
         }
     }
 

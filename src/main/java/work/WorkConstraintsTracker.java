@@ -2,6 +2,9 @@ package work;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+
 import constraints.BatteryChargingController;
 import constraints.BatteryNotLowController;
 import constraints.ConstraintController;
@@ -11,15 +14,16 @@ import constraints.NetworkNotRoamingController;
 import constraints.NetworkUnmeteredController;
 import constraints.StorageNotLowController;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import worker.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import worklog.WorkLogger;
+import java.util.ArrayList;
+import java.util.List;
 
 public class WorkConstraintsTracker
 implements ConstraintController.Callback {
-    public static final String TAG = WorkLogger.createTag("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     public final WorkConstraintsCallback mCallback;
     public final ConstraintController<?>[] mConstraintControllers;
     public final Object mLock;
@@ -42,11 +46,32 @@ implements ConstraintController.Callback {
                 // A controller with no reading yet (currentValue null) never blocks work. Work is
                 // blocked only if that controller tracks its id and reports it constrained.
                 if (currentValue != null && controller.isConstrained(currentValue) && controller.workIds.contains(workSpecId)) {
-                    WorkLogger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
             return true;
+        }
+    }
+
+    // Hands on the specs whose every constraint is now met.
+    @Override
+    public void onConstraintMet(List<WorkSpec> workSpecs) {
+        synchronized (this.mLock) {
+            List<WorkSpec> unconstrained = new ArrayList<>();
+            for (WorkSpec workSpec : workSpecs) {
+                if (areAllConstraintsMet(workSpec.id)) {
+                    unconstrained.add(workSpec);
+                }
+            }
+            this.mCallback.onAllConstraintsMet(unconstrained);
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<WorkSpec> workSpecs) {
+        synchronized (this.mLock) {
+            this.mCallback.onAllConstraintsNotMet(workSpecs);
         }
     }
 

@@ -1,7 +1,7 @@
 package ads.dispatch;
 
 import com.belrorix.adkit.internal.L;
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 
 import app.functional.l_2;
 
@@ -9,7 +9,7 @@ import app.functional.l_2;
  * Consumer that passes its captured target and the accepted throwable to one
  * of several static callbacks chosen by {@code kind}.
  */
-public final class ErrorConsumer implements d8_2 {
+public final class ErrorConsumer implements Consumer {
 
     public final int kind;
     public final l_2 target;

@@ -2,7 +2,7 @@ package ads.dispatch;
 
 import com.belrorix.adkit.internal.G0;
 import com.belrorix.adkit.internal.L;
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 
 import app.functional.l_2;
 
@@ -10,7 +10,7 @@ import app.functional.l_2;
  * Consumer that passes its captured target and the accepted value to one of
  * several static callbacks chosen by {@code kind}.
  */
-public final class ErrorConsumerDispatch implements d8_2 {
+public final class ErrorConsumerDispatch implements Consumer {
 
     public final int kind;
     public final l_2 target;

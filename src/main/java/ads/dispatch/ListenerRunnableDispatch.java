@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import com.belrorix.adkit.internal.og;
+import androidx.media3.exoplayer.source.MediaSource;
 import com.belrorix.adkit.internal.pg;
 
 /**
@@ -12,9 +12,9 @@ public final class ListenerRunnableDispatch implements Runnable {
     public final int kind;
     public final pg.a_2 target;
     public final pg owner;
-    public final og.a_2 listener;
+    public final MediaSource.MediaPeriodId listener;
 
-    public ListenerRunnableDispatch(pg.a_2 target, pg owner, og.a_2 listener, int kind) {
+    public ListenerRunnableDispatch(pg.a_2 target, pg owner, MediaSource.MediaPeriodId listener, int kind) {
         this.kind = kind;
         this.target = target;
         this.owner = owner;

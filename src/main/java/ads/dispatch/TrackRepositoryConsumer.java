@@ -1,32 +1,30 @@
 package ads.dispatch;
 
 import com.belrorix.adkit.internal.B2;
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 import com.belrorix.adkit.internal.ln;
 import com.belrorix.adkit.repository.AdKitTrackRepositoryImpl;
 
 import java.io.IOException;
 
-import zb.r_2;
-import zb.t_2;
-import zb.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Consumer that forwards the accepted value, together with three captured
  * objects, to one of two static callbacks chosen by {@code kind}.
  */
-public final class TrackRepositoryConsumer implements d8_2 {
+public final class TrackRepositoryConsumer implements Consumer {
 
     public final int kind;
     public final Object target;
     public final Object secondary;
-    public final t_2 callback;
+    public final Ref.LongRef callback;
     public final Object tertiary;
 
     /**
      * This overload fixes kind to 1, so the accepted value must be a Boolean.
      */
-    public TrackRepositoryConsumer(AdKitTrackRepositoryImpl target, u_2 secondary, t_2 callback, t_2 tertiary) {
+    public TrackRepositoryConsumer(AdKitTrackRepositoryImpl target, Ref.ObjectRef secondary, Ref.LongRef callback, Ref.LongRef tertiary) {
         this.kind = 1;
         this.target = target;
         this.secondary = secondary;
@@ -38,7 +36,7 @@ public final class TrackRepositoryConsumer implements d8_2 {
      * This overload fixes kind to 0 and takes callback last, unlike the other, while tertiary
      * holds an ln; the accepted value must be a Throwable.
      */
-    public TrackRepositoryConsumer(r_2 target, B2 secondary, ln tertiary, t_2 callback) {
+    public TrackRepositoryConsumer(Ref.IntRef target, B2 secondary, ln tertiary, Ref.LongRef callback) {
         this.kind = 0;
         this.target = target;
         this.secondary = secondary;
@@ -49,8 +47,8 @@ public final class TrackRepositoryConsumer implements d8_2 {
     @Override
     public void accept(Object value) throws IOException {
         switch (kind) {
-            case 0: B2.a((r_2) target, (B2) secondary, (ln) tertiary, callback, (Throwable) value); break;
-            default: AdKitTrackRepositoryImpl.c((AdKitTrackRepositoryImpl) target, (u_2) secondary, callback, (t_2) tertiary, (Boolean) value);
+            case 0: B2.a((Ref.IntRef) target, (B2) secondary, (ln) tertiary, callback, (Throwable) value); break;
+            default: AdKitTrackRepositoryImpl.logViewTimesCallback((AdKitTrackRepositoryImpl) target, (Ref.ObjectRef) secondary, callback, (Ref.LongRef) tertiary, (Boolean) value);
         }
     }
 }

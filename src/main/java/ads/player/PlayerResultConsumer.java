@@ -1,13 +1,13 @@
 package ads.player;
 
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 import com.belrorix.adkit.player.AdKitPlayer;
 
 /**
  * kind 0 expects a Boolean and any other kind expects a Throwable. A mismatched value throws
  * ClassCastException.
  */
-public final class PlayerResultConsumer implements d8_2 {
+public final class PlayerResultConsumer implements Consumer {
     public final int kind;
     public final AdKitPlayer player;
 

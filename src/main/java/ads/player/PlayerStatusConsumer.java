@@ -1,13 +1,13 @@
 package ads.player;
 
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 import com.belrorix.adkit.player.AdKitPlayer;
 
 /**
  * kind 0 expects a Throwable and any other kind expects a Boolean. This is the reverse of
  * PlayerResultConsumer.
  */
-public final class PlayerStatusConsumer implements d8_2 {
+public final class PlayerStatusConsumer implements Consumer {
     public final int kind;
     public final AdKitPlayer player;
 

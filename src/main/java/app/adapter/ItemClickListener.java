@@ -10,7 +10,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // toggle the selection state of the clicked item
         int adapterPosition = this.holder.getAdapterPosition();
-        ((BaseCursorModel) this.adapter.a.f.get(adapterPosition)).l ^= true;
+        this.adapter.getCurrentList().get(adapterPosition).l ^= true;
 
         // This redraws only the clicked row, so onBindViewHolder picks the checked or unchecked
         // icon from the flag just flipped.

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.crazylegend.core.dto.BaseCursorModel;
 import com.crazylegend.core.modifiers.base.BaseMultiPickerModifier;
 import com.crazylegend.core.modifiers.multi.SelectIconModifier;
 
-import checks.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import diff.DiffCallback;
 
@@ -23,17 +23,17 @@ import databinding.ItemImageBinding;
  * Binds each BaseCursorModel to an image and a selection icon. Clicks flip the selection through
  * ItemClickListener.
  */
-public final class SelectionAdapter extends x_2 {
+public final class SelectionAdapter extends ListAdapter<BaseCursorModel, RecyclerView.ViewHolder> {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     // This cast holds because onCreateViewHolder only ever creates SelectionViewHolder.
     SelectionViewHolder holder = (SelectionViewHolder) viewHolder;
-    DebugLog.checkNotNullParameter(holder, "holder");
-    BaseCursorModel item = (BaseCursorModel) a.f.get(position);
-    DebugLog.checkNotNullExpressionValue(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    BaseCursorModel item = getItem(position);
+    Intrinsics.checkNotNullExpressionValue(item, "item");
     AppCompatImageView appCompatImageView = holder.binding.image;
-    DebugLog.checkNotNullExpressionValue(appCompatImageView, "binding.image");
+    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.image");
     SelectIconModifier selectIconModifier = null;
 
     // With no pickerModifier, null is passed as the third argument.
@@ -44,7 +44,7 @@ public final class SelectionAdapter extends x_2 {
     // drawable they use.
     if (item.l) {
       AppCompatImageView appCompatImageView2 = holder.binding.selection;
-      DebugLog.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
+      Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
 
       if (holder.pickerModifier != null) {
         selectIconModifier = holder.pickerModifier.e;
@@ -64,7 +64,7 @@ public final class SelectionAdapter extends x_2 {
       }
     } else {
       AppCompatImageView appCompatImageView2 = holder.binding.selection;
-      DebugLog.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
+      Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
 
       if (holder.pickerModifier != null) {
         selectIconModifier = holder.pickerModifier.f;
@@ -81,16 +81,16 @@ public final class SelectionAdapter extends x_2 {
       }
     }
     View itemView = holder.itemView;
-    DebugLog.checkNotNullExpressionValue(itemView, "holder.itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
     // Stores the bound item on the row view so it can be read back from the view alone.
     itemView.setTag(item);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    DebugLog.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater from = LayoutInflater.from(parent.getContext());
-    DebugLog.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
+    Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
     ItemImageBinding inflate = ItemImageBinding.inflate(from, parent, false);
 
     SelectionViewHolder holder = new SelectionViewHolder(inflate, this.pickerModifier);

@@ -9,7 +9,7 @@ import app.base2.ImageViewHolder;
 
 import com.crazylegend.core.modifiers.base.BaseMultiPickerModifier;
 
-import checks.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemImageBinding;
 
@@ -32,7 +32,7 @@ public final class SelectionViewHolder extends ImageViewHolder {
     this.pickerModifier = pickerModifier;
 
     AppCompatImageView appCompatImageView = binding.selection;
-    DebugLog.checkNotNullExpressionValue(appCompatImageView, "binding.selection");
+    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.selection");
     // This runs for every holder, with or without a modifier.
     ArrayUtils.prepareView(appCompatImageView);
     // Without a modifier the icon keeps the position set by the item layout.
@@ -43,7 +43,7 @@ public final class SelectionViewHolder extends ImageViewHolder {
       int margin = 0;
       ViewGroup.MarginLayoutParams firstParams = null;
       ViewGroup.MarginLayoutParams params = null;
-      DebugLog.checkNotNullExpressionValue(selection, "binding.selection");
+      Intrinsics.checkNotNullExpressionValue(selection, "binding.selection");
       // move the selection icon to the corner chosen by the modifier, keeping its current margins
       // (sides: 1 = left, 2 = right, 3 = top, 4 = bottom)
       switch (IntArrays.ordinal(pickerModifier.g)) {

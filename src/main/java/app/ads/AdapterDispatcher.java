@@ -14,8 +14,8 @@ import rpc.Status;
 import rpc.StatusException;
 import rpc.StatusRuntimeException;
 
-import transport.PayloadEncoding;
-import transport.Transformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 import transport.storage.SqlQueryHelper;
 
 import com.applovin.mediation.MaxAd;
@@ -52,7 +52,7 @@ import crashreport.ReportJsonParser;
 
 import database.DatabaseSchema;
 
-import encoders.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import platforminfo.LibraryVersions;
 
@@ -63,7 +63,7 @@ import serialization.ReportSerializer;
 
 import settings.SettingsController;
 
-import sync.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import util.IdGenerator;
 import util.ValueConsumer;
@@ -118,7 +118,7 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
             case 6:
                 return ReportJsonParser.parseSecondary(jsonReader);
             case 7:
-                JsonEncoder encoder = ReportJsonParser.encoder;
+                DataEncoder encoder = ReportJsonParser.encoder;
                 jsonReader.beginObject();
                 String filename = null;
                 byte[] contents = null;
@@ -166,11 +166,11 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
             // a Throwable.
             case 3:
                 Throwable cause = (Throwable) obj;
-                PayloadEncoding encoding = SqlQueryHelper.DEFAULT_ENCODING;
+                Encoding encoding = SqlQueryHelper.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", cause);
             case 4:
                 Throwable lockCause = (Throwable) obj;
-                PayloadEncoding lockEncoding = SqlQueryHelper.DEFAULT_ENCODING;
+                Encoding lockEncoding = SqlQueryHelper.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", lockCause);
             case 9:
                 CrashReport report = (CrashReport) obj;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import callback.AdCallback;
-import config.AdUnitIds;
+import adconfig.AdUnitIds;
 import dialog.AdShowHelper;
 
 public class InterstitialAdManager {
@@ -22,7 +22,7 @@ public class InterstitialAdManager {
         adShowHelper = new AdShowHelper(context);
         // The context must be an Activity. Any other context fails this cast with
         // ClassCastException.
-        interstitialAd = new MaxInterstitialAd(AdUnitIds.interstitialId, (Activity) this.context);
+        interstitialAd = new MaxInterstitialAd(AdUnitIds.secondaryAdUnitId, (Activity) this.context);
         interstitialAd.setListener(new InterstitialAdListener(this));
         interstitialAd.loadAd();
     }

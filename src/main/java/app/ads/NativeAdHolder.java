@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.nordelix.color.widgets.ioswidgets.R;
 
-import config.AdUnitIds;
+import adconfig.AdUnitIds;
 
 public class NativeAdHolder {
 
@@ -27,7 +27,7 @@ public class NativeAdHolder {
         View shimmer = LayoutInflater.from(this.context).inflate(R.layout.native_big_shimmer,null);
         this.container.removeAllViews();
         this.container.addView(shimmer);
-        adLoader = new MaxNativeAdLoader(AdUnitIds.nativeId,this.context);
+        adLoader = new MaxNativeAdLoader(AdUnitIds.extraAdUnitId,this.context);
         // Both listeners are set before loadAd so no callback is missed. Revenue events reach a
         // listener that ignores them.
         adLoader.setRevenueListener(AdapterDispatcher.JSON_READER);

@@ -1,9 +1,9 @@
 package app.banner;
 
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 import com.belrorix.adkit.presenter.BannerPresenterImpl;
 
-public final class BannerErrorConsumer implements d8_2 {
+public final class BannerErrorConsumer implements Consumer {
     public final int type;
     public final BannerPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ public final class BannerErrorConsumer implements d8_2 {
         this.presenter = bannerPresenterImpl;
     }
 
-    @Override // com.belrorix.adkit.internal.d8_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object t) {
         switch (this.type) {
             case 0:

@@ -1,12 +1,12 @@
 package app.banner;
 
 import com.belrorix.adkit.external.InternalEventWithSlotId;
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 import com.belrorix.adkit.presenter.BannerPresenterImpl;
 
 import app.model.AdResult;
 
-public final class BannerEventConsumer implements d8_2 {
+public final class BannerEventConsumer implements Consumer {
     public final int type;
     public final BannerPresenterImpl presenter;
 
@@ -15,7 +15,7 @@ public final class BannerEventConsumer implements d8_2 {
         this.presenter = bannerPresenterImpl;
     }
 
-    @Override // com.belrorix.adkit.internal.d8_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object t) {
         switch (this.type) {
             case 0:

@@ -1,11 +1,11 @@
 package app.banner;
 
-import com.belrorix.adkit.internal.d8_2;
+import io.reactivex.functions.Consumer;
 import com.belrorix.adkit.presenter.BannerPresenterImpl;
 
-import app.model.Pair;
+import kotlin.Pair;
 
-public final class BannerLogConsumer implements d8_2 {
+public final class BannerLogConsumer implements Consumer {
     public static final BannerLogConsumer ERROR_LOGGER = new BannerLogConsumer(0);
     public static final BannerLogConsumer EVENT_LOGGER = new BannerLogConsumer(1);
     public final int type;
@@ -14,7 +14,7 @@ public final class BannerLogConsumer implements d8_2 {
         this.type = type;
     }
 
-    @Override // com.belrorix.adkit.internal.d8_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object t) {
         switch (this.type) {
             case 0:

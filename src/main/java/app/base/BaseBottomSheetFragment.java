@@ -19,11 +19,11 @@ import com.crazylegend.core.modifiers.TitleTextModifier;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textview.MaterialTextView;
 
-import checks.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lists.EmptyValues;
+import java.util.Collections;
 
 import views.ArrayUtils;
 
@@ -37,12 +37,12 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
      */
     @Override
     public void onConfigurationChanged(Configuration overrideConfiguration) {
-        DebugLog.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
+        Intrinsics.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
         int uiMode = overrideConfiguration.uiMode;
         Context requireContext = requireContext();
-        DebugLog.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Resources resources = requireContext.getResources();
-        DebugLog.checkNotNullExpressionValue(resources, "requireContext().resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
         overrideConfiguration.setTo(resources.getConfiguration());
         overrideConfiguration.uiMode = uiMode;
         super.onConfigurationChanged(overrideConfiguration);
@@ -50,7 +50,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DebugLog.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment machinery adds the view to container itself.
         return inflater.inflate(getLayoutResId(), container, false);
     }
@@ -61,9 +61,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
      * only after onCreateView, because getViewLifecycleOwner throws before a view exists.
      */
     public final void observeLoading(LiveData<Boolean> liveData, ProgressBar progressBar) {
-        DebugLog.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        DebugLog.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         liveData.observe(viewLifecycleOwner, new ProgressBarObserver<>(progressBar));
     }
 
@@ -87,12 +87,12 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     public final <T> void bindListOrEmptyState(ListAdapter<T, ?> adapter, List<? extends T> list, MaterialTextView internetErrorTextView, TitleTextModifier msg) {
-        DebugLog.checkNotNullParameter(adapter, "adapter");
-        DebugLog.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An empty list submits an empty list and shows the error text. Otherwise the text is
         // hidden and the given list is submitted.
         if (list.isEmpty()) {
-            adapter.submitList(EmptyValues.INSTANCE);
+            adapter.submitList(Collections.emptyList());
             ArrayUtils.show(internetErrorTextView);
             // msg is optional. A null text defaults to no_content_found and is written back into
             // msg, so later calls reuse it.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import checks.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for view models that may watch a ContentResolver: subclasses assign contentObserver, and
@@ -30,15 +30,15 @@ public abstract class BaseContentViewModel extends AndroidViewModel {
      */
     public final ContentResolver getContentResolver() {
         Context context = getApplication();
-        DebugLog.checkNotNullExpressionValue(context, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplication()");
         return context.getContentResolver();
     }
 
 
     public BaseContentViewModel(Application application, SavedStateHandle stateHandle) {
         super(application);
-        DebugLog.checkNotNullParameter(application, "application");
-        DebugLog.checkNotNullParameter(stateHandle, "stateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(stateHandle, "stateHandle");
         this.savedStateHandle = stateHandle;
         mutableLiveData = new MutableLiveData<Boolean>();
         // liveData is the same instance as mutableLiveData, typed as read-only LiveData for

@@ -12,8 +12,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.crazylegend.core.modifiers.single.ImageModifier
-import g4.ItemImageBinding
-import i1.LayoutBinding
+import databinding.ItemImageBinding
+import databinding.ItemImageBinding as LayoutBinding
 
 /**
  * Any binding other than ItemImageBinding fails the cast with ClassCastException at construction.
@@ -29,7 +29,7 @@ open class ImageViewHolder(binding: LayoutBinding) :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     val modifier = inputModifier
@@ -71,9 +71,9 @@ open class ImageViewHolder(binding: LayoutBinding) :
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false

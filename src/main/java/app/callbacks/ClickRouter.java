@@ -56,7 +56,7 @@ public final class ClickRouter implements View.OnClickListener {
 				return;
 			case 2:
 				final WeatherConfigActivity weatherConfigActivity = (WeatherConfigActivity)this.target;
-				final InterstitialAdManager adManager = WeatherConfigActivity.adManager;
+				final InterstitialAdManager adManager = WeatherConfigActivity.interstitialManager;
 				weatherConfigActivity.loadWeather();
 				return;
 			case 3:

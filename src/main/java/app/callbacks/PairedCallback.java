@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.widget.v0_2;
 
 import transport.upload.EventUploader;
 
@@ -55,21 +54,21 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import app.playtasks.PlayTask;
-import app.playtasks.PlayTaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.completion.CompletionCallback;
 
-import app.deferred.DeferredValue;
-import app.deferred.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import transport.metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import transport.sync.SyncGuard;
 
 /**
  * Callback holding two captured values; the behaviour of each method is chosen by {@code kind}.
  */
-public final class PairedCallback implements PlayTaskListener, AdCallback, SyncGuard.Section, DeferredValue.Handler, CompletionCallback,
+public final class PairedCallback implements OnCompleteListener, AdCallback, SyncGuard.Section, Deferred.DeferredHandler, CompletionCallback,
     Continuation, rc_2 {
 
 	public final int kind;
@@ -87,10 +86,10 @@ public final class PairedCallback implements PlayTaskListener, AdCallback, SyncG
 	}
 	
 	@Override
-	public void handle(ValueProvider provider) {
+	public void handle(Provider provider) {
 		// Both casts run before either call, so a wrong type throws before the first handler runs.
 		// The first handler always runs before the second.
-		final DeferredValue.Handler firstHandler = (DeferredValue.Handler) this.first, secondHandler = (DeferredValue.Handler) this.second;
+		final Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.first, secondHandler = (Deferred.DeferredHandler) this.second;
 		final int flags = CoreRegistrar.flags;
 		firstHandler.handle(provider);
 		secondHandler.handle(provider);
@@ -102,7 +101,7 @@ public final class PairedCallback implements PlayTaskListener, AdCallback, SyncG
 		// host.
 		final MotivationConfigActivity motivationConfigActivity = (MotivationConfigActivity)this.first;
 		final Quote motivation = (Quote)this.second;
-		final InterstitialAdManager adManager = MotivationConfigActivity.adManager;
+		final InterstitialAdManager adManager = MotivationConfigActivity.sharedHelper;
 		Objects.requireNonNull(motivationConfigActivity);
 		final AppWidgetManager instance = AppWidgetManager.getInstance(motivationConfigActivity);
 		final RemoteViews remoteViews = new RemoteViews(motivationConfigActivity.getPackageName(), com.nordelix.color.widgets.ioswidgets.R.layout.widget_motivation);
@@ -111,7 +110,7 @@ public final class PairedCallback implements PlayTaskListener, AdCallback, SyncG
 		// Mode 0 keeps the preferences private to the app. The key ends with the widget id, so
 		// widget 42 uses "motivation_prefs_42". apply() writes in the background.
 		final SharedPreferences.Editor edit = motivationConfigActivity.getSharedPreferences("SHARED_PREFS", 0).edit();
-		edit.putString(v0_2.o("motivation_prefs_").append(motivationConfigActivity.appWidgetId).toString(), motivation.toString());
+		edit.putString(new StringBuilder("motivation_prefs_").append(motivationConfigActivity.appWidgetId).toString(), motivation.toString());
 		edit.apply();
 		final Intent intent = new Intent();
 		intent.putExtra("appWidgetId", motivationConfigActivity.appWidgetId);
@@ -122,15 +121,15 @@ public final class PairedCallback implements PlayTaskListener, AdCallback, SyncG
 	}
 	
 	@Override
-	public void onComplete(PlayTask task) {
+	public void onComplete(Task task) {
 		final MainActivity mainActivity = (MainActivity) first;
-		final com.google.android.play.core.review.c_2 reviewManager = (com.google.android.play.core.review.c_2) second;
+		final ReviewManager reviewManager = (ReviewManager) second;
 		final ArrayList<WidgetSpec> widgetItems = MainActivity.widgetItems;
 		Objects.requireNonNull(mainActivity);
 		// A failed review request is dropped silently. The review flow starts only with a
 		// ReviewInfo from a successful task.
 		if (task.isSuccessful()) {
-			reviewManager.a(mainActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(PolymorphicAdapter.ENTRY_0);
+			reviewManager.launchReviewFlow(mainActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(PolymorphicAdapter.ENTRY_0);
 		}
 	}
 	@Override
@@ -154,7 +153,7 @@ public final class PairedCallback implements PlayTaskListener, AdCallback, SyncG
 		// One dropped-event record is written per key with its count. An empty map records
 		// nothing, and a null count throws on unboxing.
 		for(final Map.Entry<String , Integer> entry : invalidVastContents.entrySet()){
-			uploader.metricsStore.recordDroppedEvent(entry.getValue().intValue(), DroppedEvent.Reason.INVALID_PAYLOD, entry.getKey());
+			uploader.metricsStore.recordDroppedEvent(entry.getValue().intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
 		}
 		return null;
 	}

@@ -7,13 +7,12 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import androidx.appcompat.widget.v0_2;
 
 import app.core.CoreRegistrar;
 
 import transport.storage.SqlQueryHelper;
 
-import app.text.StringFormat;
+import strings.StringFormat;
 
 import app.adcallbacks.AdCallback;
 
@@ -65,8 +64,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.playtasks.PlayTask;
-import app.playtasks.PlayTaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import transport.core.TransportDefaults;
 import transport.core.TransportEncoders;
@@ -76,14 +74,14 @@ import app.completion.FailureCallback;
 
 import transport.functional.Mappings;
 
-import app.deferred.DeferredValue;
-import app.deferred.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import app.crashreport.ReportJsonTransform;
-import app.crashreport.encoding.ReportEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
-import transport.encoding.RequestEncoder;
-import transport.model.LogRequest;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import transport.context.EventContext;
 
 import app.common.ValuePair;
@@ -91,8 +89,8 @@ import app.common.ValuePair;
 /**
  * Shared stateless callback; the behaviour of each method is chosen by {@code kind}.
  */
-public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, SqlQueryHelper.CursorMapper, CompletionCallback, OnSuccessListener,
-    Continuation, Mappings.Mapper, DeferredValue.Handler, ReportJsonTransform.ObjectParser, ObjectMapper, FailureCallback, rc_2, Ij,
+public final class PolymorphicAdapter implements OnCompleteListener, AdCallback, SqlQueryHelper.CursorMapper, CompletionCallback, OnSuccessListener,
+    Continuation, Mappings.Mapper, Deferred.DeferredHandler, ReportJsonTransform.ObjectParser, ObjectMapper, FailureCallback, rc_2, Ij,
     Sf.g_2, sd.a_2, qb_2, d4_2.b_2,
     com.yandex.mobile.ads.exo.metadata.id3.a_2.a_3 {
 
@@ -129,6 +127,7 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 	public static final PolymorphicAdapter ENTRY_7;
 	public static final PolymorphicAdapter ENTRY_8;
 	public static final PolymorphicAdapter ENTRY_9;
+	public static final PolymorphicAdapter INSTANCE = new PolymorphicAdapter(11);
 	static {
 		ENTRY_0 = new PolymorphicAdapter(0);
 		ENTRY_1 = new PolymorphicAdapter(1);
@@ -170,14 +169,14 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 			case 8:
 				return ReportJsonTransform.parseObject(jsonReader);
 			default:
-				final ReportEncoder unused = ReportJsonTransform.ENCODER;
+				final DataEncoder unused = ReportJsonTransform.ENCODER;
 				jsonReader.beginObject();
 				String name = null;
 				Long baseAddress = null;
 				Long size = null;
 				String uuid = null;
 				while (jsonReader.hasNext()) {
-					final String key = v0_2.k(jsonReader);
+					final String key = jsonReader.nextName();
 					switch (key) {
 						case "name":
 							name = jsonReader.nextString();
@@ -224,9 +223,9 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 	public Object apply(Object o) {
 		switch(this.kind) {
 			default:
-				final LogRequest request = (LogRequest)o;
+				final ClientMetrics request = (ClientMetrics)o;
 				Objects.requireNonNull(request);
-				final RequestEncoder encoder = TransportEncoders.ENCODER;
+				final ProtobufEncoder encoder = TransportEncoders.ENCODER;
 				Objects.requireNonNull(encoder);
 				final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				try {
@@ -259,7 +258,7 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 				if (installerPackageName == null) {
 					return empty;
 				}
-				return FirebaseCommonRegistrar.a(installerPackageName);
+				return installerPackageName.replace(' ', '_').replace('/', '_');
 			case 5:
 				final ApplicationInfo applicationInfo = ((Context)o).getApplicationInfo();
 				final String none = "";
@@ -274,7 +273,7 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 
 	@Override
 	public void onSuccess(Object o) {
-		Log.d("FirebaseHelper", v0_2.o("DocumentSnapshot added with ID: ").append(((com.google.firebase.firestore.a_2)o).a.c.f()).toString());
+		Log.d("FirebaseHelper", new StringBuilder("DocumentSnapshot added with ID: ").append(((com.google.firebase.firestore.a_2)o).a.c.f()).toString());
 	}
 
 	@Override
@@ -343,7 +342,7 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 	}
 	
 	@Override
-	public void handle(ValueProvider provider) {
+	public void handle(Provider provider) {
 		final int flags = CoreRegistrar.flags;
 	}
 	
@@ -352,7 +351,7 @@ public final class PolymorphicAdapter implements PlayTaskListener, AdCallback, S
 		final int default_FLAGS = WeatherWidget.DEFAULT_FLAGS;
 	}
 	@Override
-	public void onComplete(PlayTask task) {
+	public void onComplete(Task task) {
 		final ArrayList<WidgetSpec> widgetItems = MainActivity.widgetItems;
 	}
 	@Override

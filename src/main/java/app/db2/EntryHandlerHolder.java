@@ -19,7 +19,7 @@ import com.onesignal.i0_2;
 import com.onesignal.n1_2;
 import com.onesignal.v2_2;
 
-import debug.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 import influence.InfluenceConstants;
 
@@ -191,8 +191,8 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
      */
     public EntryHandlerHolder(i0_2 dataSource, n1_2 logger, i0_2 timeProvider) {
         this.kind = 6;
-        DebugLog.checkParameter(logger, "logger");
-        DebugLog.checkParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.first = new ConcurrentHashMap();
         this.second = new InfluenceRepository(dataSource);
         InfluenceConstants constants = InfluenceConstants.INSTANCE;
@@ -207,7 +207,7 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.first;
         InfluenceConstants constants = InfluenceConstants.INSTANCE;
         Object obj = concurrentHashMap.get(InfluenceConstants.DEFAULT_KEY);
-        DebugLog.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return (ChannelTracker) obj;
     }
 
@@ -215,7 +215,7 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.first;
         InfluenceConstants constants = InfluenceConstants.INSTANCE;
         Object obj = concurrentHashMap.get(InfluenceConstants.OPEN_KEY);
-        DebugLog.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return (ChannelTracker) obj;
     }
 
@@ -225,7 +225,7 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
      */
     public List getEntryHandlers(v2_2.n_2 entryAction) {
         ChannelTracker handler;
-        DebugLog.checkParameter(entryAction, "entryAction");
+        Intrinsics.checkNotNullParameter(entryAction, "entryAction");
         ArrayList arrayList = new ArrayList();
         if (entryAction.equals(v2_2.n_2.APP_CLOSE)) {
             return arrayList;

@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
-
 /**
  * Server-side dispatch for "androidx.room.IMultiInstanceInvalidationService". Each code's argument
  * reads must follow the order the caller wrote them.
@@ -18,6 +16,10 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
         // returns it directly.
         attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
     }
+
+    public abstract int registerCallback(MultiInstanceInvalidationCallback callback, String name);
+    public abstract void unregisterCallback(MultiInstanceInvalidationCallback callback, int clientId);
+    public abstract void broadcastInvalidation(int clientId, String[] tables);
 
     public IBinder asBinder() {
         return this;
@@ -37,19 +39,19 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
                 }
                 // Code 3 reads an int then a string array and writes nothing to the reply.
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                ((MultiInstanceInvalidationService$b) this).r(parcel.readInt(), parcel.createStringArray());
+                broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
                 return true;
             }
             // Code 2 reads a binder then an int and replies with only the no-exception header.
             parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            ((MultiInstanceInvalidationService$b) this).t(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
+            unregisterCallback(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
             parcel2.writeNoException();
             return true;
         }
         parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
         // Code 1 reads a binder then a string. The no-exception header is written before the int
         // result.
-        int s = ((MultiInstanceInvalidationService$b) this).s(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
+        int s = registerCallback(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
         parcel2.writeNoException();
         parcel2.writeInt(s);
         return true;

@@ -13,6 +13,24 @@ import android.os.RemoteException;
 public interface MultiInstanceInvalidationCallback extends IInterface {
 
     public abstract static class Stub extends Binder implements MultiInstanceInvalidationCallback {
+        public Stub() {
+            attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        // Code 1 is onInvalidated, sent one-way by a Proxy.
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            onInvalidated(data.createStringArray());
+            return true;
+        }
 
         public static class Proxy implements MultiInstanceInvalidationCallback {
             public IBinder mRemote;

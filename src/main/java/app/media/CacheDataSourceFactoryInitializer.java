@@ -1,8 +1,8 @@
 package app.media;
 
-import com.belrorix.adkit.internal.X4;
-import com.belrorix.adkit.internal.o9;
-import com.belrorix.adkit.internal.vm;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.SimpleCache;
 
 import core.LazyValue;
 import functions.Producer;
@@ -22,11 +22,11 @@ public final class CacheDataSourceFactoryInitializer extends LambdaBase implemen
     PropertyInfo[] properties = PlaybackCore.delegatedProperties;
     // Indices 0 and 1 must match the order set in PlaybackCore.delegatedProperties.
     PropertyInfo exoplayerCacheProperty = properties[0];
-    vm cache = (vm) exoplayerCache.getValue();
+    SimpleCache cache = (SimpleCache) exoplayerCache.getValue();
     LazyValue defaultDataSourceFactory = this.playbackCore.defaultDataSourceFactory$delegate;
     PropertyInfo defaultDataSourceFactoryProperty = properties[1];
-    o9 upstreamFactory = (o9) defaultDataSourceFactory.getValue();
-    return new X4(cache, upstreamFactory);
+    DataSource.Factory upstreamFactory = (DataSource.Factory) defaultDataSourceFactory.getValue();
+    return new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory);
   }
 
   public CacheDataSourceFactoryInitializer(PlaybackCore playbackCore) {

@@ -2,8 +2,8 @@ package app.media;
 
 import android.content.Context;
 
-import com.belrorix.adkit.internal.ir;
-import com.belrorix.adkit.internal.o9;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSourceFactory;
 
 import functions.Producer;
 import runtime.LambdaBase;
@@ -16,7 +16,7 @@ public final class DefaultDataSourceFactoryInitializer extends LambdaBase implem
 	Context context;
     // Reads PlaybackCore.cacheName at call time, so the value it holds at first use is what gets
     // passed.
-    return new o9(context = this.context, ir.a(context, PlaybackCore.cacheName));
+    return new DefaultDataSourceFactory(context = this.context, Util.getUserAgent(context, PlaybackCore.cacheName));
   }
 
   public DefaultDataSourceFactoryInitializer(Context context) {

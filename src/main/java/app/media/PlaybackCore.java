@@ -61,6 +61,10 @@ public final class PlaybackCore {
     cacheName = "snap-playback-core";
   }
 
+  public androidx.media3.datasource.DataSource.Factory getCacheDataSourceFactory() {
+    return (androidx.media3.datasource.DataSource.Factory) cacheDataSourceFactory$delegate.getValue();
+  }
+
   public static final class Provider {
     public Provider(ConstructorMarker marker) {
     }

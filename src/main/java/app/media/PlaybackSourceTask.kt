@@ -4,8 +4,9 @@ import android.net.Uri
 import android.webkit.URLUtil
 import androidx.viewpager2.widget.d_2
 import com.belrorix.adkit.internal.N4
-import com.belrorix.adkit.internal.O8
-import com.belrorix.adkit.internal.Vj
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import ea.PlaybackSource
 import ia.EncryptedDataSpec
 import ia.PlaybackException
@@ -55,7 +56,7 @@ class PlaybackSourceTask(@JvmField val owner: PlaybackCore, @JvmField val source
         if (isSourceUnavailable) {
             throw Exception("Failed to get media source for playback")
         }
-        val factory: O8.a_2
+        val factory: DataSource.Factory
         when (val dataSpec = source.dataSpec) {
             is EncryptedDataSpec -> factory = d_2(
                 owner.cacheDataSourceFactory, dataSpec.key, dataSpec.iv, 2
@@ -64,6 +65,6 @@ class PlaybackSourceTask(@JvmField val owner: PlaybackCore, @JvmField val source
             null -> factory = owner.cacheDataSourceFactory
             else -> throw UnsupportedOperationException("EncryptedDataSourceFactory not specified for $dataSpec")
         }
-        return Vj.a_2(factory).a(Uri.parse(source.url))
+        return ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(source.url)))
     }
 }

@@ -3,9 +3,9 @@ package app.media;
 import android.content.Context;
 
 import com.google.android.play.core.assetpacks.i0_2;
-import com.belrorix.adkit.internal.He;
-import com.belrorix.adkit.internal.ab_2;
-import com.belrorix.adkit.internal.vm;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public final class SimpleCacheInitializer extends LambdaBase implements Producer
     // PlaybackCore gets the same object.
     i0_2 lock = i0_2.K;
     Context context = this.context;
-    vm cache = i0_2.J;
+    SimpleCache cache = i0_2.J;
     // The cache is shared process-wide and created only once.
     if (cache == null) {
       synchronized (lock) {
@@ -29,7 +29,7 @@ public final class SimpleCacheInitializer extends LambdaBase implements Producer
         if (cache == null) {
           // The context is only used on this first creation; the directory is "snap" under the app
           // cache dir.
-          vm created = new vm(new File(context.getCacheDir(), "snap"), new He((long)52428800), new ab_2(context));
+          SimpleCache created = new SimpleCache(new File(context.getCacheDir(), "snap"), new LeastRecentlyUsedCacheEvictor((long)52428800), new StandaloneDatabaseProvider(context));
           i0_2.J = created;
           cache = created;
         }

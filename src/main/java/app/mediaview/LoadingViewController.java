@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.belrorix.adkit.internal.N4;
 import com.belrorix.adkit.internal.Wk;
 
-import media.MediaState;
+import playback.MediaState;
 import media.MediaStateListener;
 import player.PlayerComponent;
 import widget.SpinnerView;

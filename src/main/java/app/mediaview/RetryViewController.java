@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.belrorix.adkit.internal.Wk;
 
-import media.MediaState;
+import playback.MediaState;
 import media.MediaStateListener;
 import playback.DefaultPlaybackController;
 import playback.PlaybackController;

@@ -1,17 +1,17 @@
 package app.stream;
 
-import com.google.android.play.core.assetpacks.i0_2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Objects;
 import java.util.logging.Logger;
 
-import protocol.CodedOutput;
-import protocol.Extensions;
-import protocol.Message;
-import protocol.MessageParser;
 import transport.SizedStream;
 import transport.WritableStream;
 
@@ -20,14 +20,14 @@ import transport.WritableStream;
  * message and byteStream is non-null.
  */
 public final class MessageInputStream extends InputStream implements WritableStream, SizedStream {
-  public Message message;
-  public final MessageParser<?> messageType;
+  public MessageLite message;
+  public final Parser<?> messageType;
   public ByteArrayInputStream byteStream;
 
   @Override
   public int available() {
     if (this.message != null) {
-      return this.message.serializedSize();
+      return this.message.getSerializedSize();
     } else {
       return this.byteStream != null ? this.byteStream.available() : 0;
     }
@@ -46,7 +46,7 @@ public final class MessageInputStream extends InputStream implements WritableStr
   @Override
   public int read(byte[] b, int off, int len) throws IOException {
     if (this.message != null) {
-      int size = this.message.serializedSize();
+      int size = this.message.getSerializedSize();
       // An empty message ends the stream at once with -1.
       if (size == 0) {
         this.message = null;
@@ -54,12 +54,12 @@ public final class MessageInputStream extends InputStream implements WritableStr
         return -1;
       } else if (len >= size) {
         // The whole message fits, so serialize it straight into the caller's buffer.
-		Logger logger = CodedOutput.logger;
+		Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
         // Writes exactly size bytes from off; the len >= size check keeps this inside the caller's
         // range.
-        CodedOutput output = new CodedOutput.ArrayOutput(b, off, size);
-        this.message.encodeTo(output);
-        output.checkFull();
+        CodedOutputStream output = CodedOutputStream.newInstance(b, off, size);
+        this.message.writeTo(output);
+        output.checkNoSpaceLeft();
         this.message = null;
         this.byteStream = null;
         return size;
@@ -77,15 +77,15 @@ public final class MessageInputStream extends InputStream implements WritableStr
   public int writeTo(OutputStream output) throws IOException {
     int written = 0;
     if (this.message != null) {
-      written = this.message.serializedSize();
+      written = this.message.getSerializedSize();
       this.message.writeTo(output);
       this.message = null;
     } else if (this.byteStream != null) {
-      Extensions ignored = ProtoSupport.extensions;
+      ExtensionRegistryLite ignored = ProtoSupport.extensions;
       
       InputStream stream = this.byteStream;
-      i0_2.n((Object) stream, "inputStream cannot be null!");
-      i0_2.n((Object) output, "outputStream cannot be null!");
+      Objects.requireNonNull(stream, "inputStream cannot be null!");
+      Objects.requireNonNull(output, "outputStream cannot be null!");
       // Copies in 8192-byte chunks, sending only bytes not already read.
       byte[] buffer = new byte[8192];
       
@@ -102,7 +102,7 @@ public final class MessageInputStream extends InputStream implements WritableStr
     return written;
   }
 
-  public MessageInputStream(Message message, MessageParser<?> messageType) {
+  public MessageInputStream(MessageLite message, Parser<?> messageType) {
     this.message = message;
     this.messageType = messageType;
   }

@@ -19,18 +19,18 @@ import store.RemovalEvent;
 import store.RemovalListener;
 import store.Store;
 
-import document.DocumentKey;
+import model.DocumentKey;
 import document.Mode;
 
-import load.Options;
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import engine.ResourceCallback;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import provider.Provider;
 import provider.ProviderHolder;
 import provider.Providers;
-import bitmap.TransformationUtils;
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import transform.ImageTransform;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class DrawableTransformer implements ImageTransform, Provider, RemovalLis
     public Resource transform(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ImageTransform) target).transform(TransformationUtils.wrapBitmap(
+            return ((ImageTransform) target).transform(BitmapResource.obtain(
                     ((BitmapDrawable) drawable).getBitmap(),
                     (BitmapPool) pending), options);
         } else if (drawable instanceof GifDrawable) {

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import androidx.appcompat.widget.v0_2;
+import com.google.firebase.encoders.DataEncoder;
 
 import callbacks.ResultCallback;
 
@@ -45,26 +45,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import platform.VersionComponent;
-import report.encoding.ReportEncoder;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.datatransport.Encoding;
 import report.json.ReportJsonParser;
 import report.model.ReportList;
 import report.model.ThreadRecord;
 import tasks.ResultHolder;
 import tasks.SuccessHandler;
 import tasks.TaskDefaults;
-import transport.ContextRecord;
-import transport.ContextRecordData;
-import transport.PayloadEncoding;
-import transport.PriorityCodes;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import transport.storage.SqlQueryHelper;
-import util.StringFormat;
+import strings.StringFormat;
 
 /**
  * One class serves many single-method callbacks. The int kind picks which behaviour each shared
  * method runs, so most methods switch on it.
  */
-public final class TypedAdapter implements BitmapCallback, com.google.android.material.tabs.c_2.b_2, SqlQueryHelper.CursorMapper, VersionComponent.Extractor, ReportJsonParser.ObjectReader, Continuation, ResultCallback, OnSuccessListener, rc_2, qb_2, Sf.g_2, d4_2.b_2, sd.a_2, InitializationListener, g30 {
+public final class TypedAdapter implements BitmapCallback, com.google.android.material.tabs.c_2.b_2, SqlQueryHelper.CursorMapper, LibraryVersionComponent.VersionExtractor, ReportJsonParser.ObjectReader, Continuation, ResultCallback, OnSuccessListener, rc_2, qb_2, Sf.g_2, d4_2.b_2, sd.a_2, InitializationListener, g30 {
    /**
     * Each kind value must match a case in the switches below. For example, KIND_4 is the cursor
     * mapper used by apply case 2, and KIND_11 is the frame reader passed for "frames".
@@ -222,7 +220,7 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
       case 9:
          return ReportJsonParser.readEntry(reader);
       case 10:
-         ReportEncoder encoder = ReportJsonParser.encoder;
+         DataEncoder encoder = ReportJsonParser.encoder;
          // Keys may come in any order and unknown keys are skipped, so required fields are checked
          // only after endObject.
          reader.beginObject();
@@ -231,7 +229,7 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
          ReportList frames = null;
 
          while(reader.hasNext()) {
-            switch(v0_2.k(reader)) {
+            switch(reader.nextName()) {
             case "name":
                name = reader.nextString();
                Objects.requireNonNull(name, "Null name");
@@ -289,14 +287,14 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
       switch(this.kind) {
       case 2:
          SQLiteDatabase database = (SQLiteDatabase)input;
-         PayloadEncoding queryEncoding = SqlQueryHelper.payloadEncoding;
+         Encoding queryEncoding = SqlQueryHelper.payloadEncoding;
          // The join returns only contexts that still have at least one event, and DISTINCT yields
          // each context once however many events it has. KIND_4 maps the rows and relies on this
          // column order.
          return (List)SqlQueryHelper.applyToCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), KIND_4);
       case 3:
          Cursor countCursor = (Cursor)input;
-         PayloadEncoding countEncoding = SqlQueryHelper.payloadEncoding;
+         Encoding countEncoding = SqlQueryHelper.payloadEncoding;
          long count = 0L;
          // An empty cursor counts as 0 instead of failing.
          if (countCursor.moveToNext()) {
@@ -306,15 +304,15 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
          return count;
       case 4:
          Cursor contextCursor = (Cursor)input;
-         PayloadEncoding contextEncoding = SqlQueryHelper.payloadEncoding;
+         Encoding contextEncoding = SqlQueryHelper.payloadEncoding;
          ArrayList contexts = new ArrayList();
 
          while(contextCursor.moveToNext()) {
-            ContextRecord.Builder builder = ContextRecord.builder();
+            TransportContext.Builder builder = TransportContext.builder();
             // Indexes follow the SELECT in case 2: 1 is backend_name, 2 is priority and 3 is
             // extras. Column 0 (_id) is not read.
             builder.setBackendName(contextCursor.getString(1));
-            builder.setPriority(PriorityCodes.fromCode(contextCursor.getInt(2)));
+            builder.setPriority(PriorityMapping.valueOf(contextCursor.getInt(2)));
             String extras = contextCursor.getString(3);
             // Null extras stay null; stored text is decoded as Base64 with default flags.
             if (extras == null) {
@@ -323,15 +321,15 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
                input = Base64.decode(extras, 0);
             }
 
-            ContextRecordData.Builder dataBuilder = (ContextRecordData.Builder)builder;
-            dataBuilder.extras = (byte[])input;
+            TransportContext.Builder dataBuilder = builder;
+            dataBuilder.setExtras((byte[])input);
             contexts.add(dataBuilder.build());
          }
 
          return contexts;
       case 5:
          Cursor rowCursor = (Cursor)input;
-         PayloadEncoding rowEncoding = SqlQueryHelper.payloadEncoding;
+         Encoding rowEncoding = SqlQueryHelper.payloadEncoding;
          boolean result = hasRows;
          // True only when the cursor has at least one row. The cursor position is not moved.
          if (rowCursor.getCount() <= 0) {
@@ -344,7 +342,7 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
          // row order. Blobs of 3 and 5 bytes give an 8-byte array with the second starting at
          // offset 5. An empty cursor gives a zero-length array.
          Cursor blobCursor = (Cursor)input;
-         PayloadEncoding blobEncoding = SqlQueryHelper.payloadEncoding;
+         Encoding blobEncoding = SqlQueryHelper.payloadEncoding;
          ArrayList blobs = new ArrayList();
          int offset = 0;
 
@@ -366,7 +364,7 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
          return input;
       case 7:
          Cursor valueCursor = (Cursor)input;
-         PayloadEncoding valueEncoding = SqlQueryHelper.payloadEncoding;
+         Encoding valueEncoding = SqlQueryHelper.payloadEncoding;
          // Returns null rather than 0 when there is no row, so callers can tell absence from zero.
          if (valueCursor.moveToNext()) {
             input = valueCursor.getLong(0);

@@ -10,7 +10,7 @@ import app.widget2.BitmapCallback;
 
 import scheduling.WorkRunner;
 import synchronization.Guard;
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Fields are Object because they hold different types per role: RemoteViews and AppWidgetManager
@@ -39,7 +39,7 @@ public final class WatchBitmapTask implements BitmapCallback, Guard.Section {
     @Override
     public Object call() {
         WorkRunner renderer = (WorkRunner) widget;
-        TransportTarget capture = (TransportTarget) appWidgetManager;
+        TransportContext capture = (TransportContext) appWidgetManager;
         int wid = widgetId;
         // Schedules with the widget id plus one; e.g. 4 gives 5. The result is always null.
         renderer.scheduler.schedule(capture, wid + 1);

@@ -8,16 +8,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import loadengine.LoadException;
-import loadrequest.LoadListener;
-import loadsource.DataOrigin;
-import loadtarget.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load listener that renders the given view to a bitmap once loading ends,
  * whether it succeeded or failed, and hands it to the callback.
  */
-public class WidgetImageListener implements LoadListener {
+public class WidgetImageListener implements RequestListener {
     public final View view;
     public final BitmapCallback callback;
     public final ImageView imageView;
@@ -29,14 +29,14 @@ public class WidgetImageListener implements LoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException r, Object model, LoadTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException r, Object model, Target target, boolean isFirstResource) {
         Bitmap bitmap = WidgetUtils.viewToBitmap(this.view);
         this.callback.onBitmapReady(bitmap);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, LoadTarget target, DataOrigin dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // The drawable is set before rendering so the snapshot includes the loaded image. Both
         // handlers return false.

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.v0_2;
 import androidx.viewpager2.widget.d_2;
 
 import app.callback.AdCallback;
@@ -41,7 +40,7 @@ public final class TodosWidgetSaver implements AdCallback {
         ArrayList<ItemEntry> itemEntryList = new ArrayList<>();
         ArrayList strWithIsSelectedDataList = (ArrayList) this.extras.getSerializable("todos_list");
         for (int ii = 0; ii < strWithIsSelectedDataList.size(); ++ii) {
-            Log.d("TodosWidget", v0_2.o("onReceive: ").append((String) strWithIsSelectedDataList.get(ii)).toString());
+            Log.d("TodosWidget", new StringBuilder("onReceive: ").append((String) strWithIsSelectedDataList.get(ii)).toString());
             itemEntryList.add(ItemEntry.parse((String) strWithIsSelectedDataList.get(ii)));
         }
 

@@ -1,15 +1,19 @@
 package app.work;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import futures.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class ConstraintCheckTask implements Runnable {
-    public final ConstraintTrackingWorker worker; public final PendingFuture completer;
-    public ConstraintCheckTask(ConstraintTrackingWorker w, PendingFuture c) { worker=w; completer=c; }
+    // The served ConstraintTrackingWorker keeps its lock, flag and result private: the task holds its own.
+    public final Object lock = new Object(); public volatile boolean constraintsUnmet; public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
+    public final ListenableFuture<ListenableWorker.Result> completer;
+    public ConstraintCheckTask(ListenableFuture<ListenableWorker.Result> c) { completer=c; }
     /**
-     * Holds the lock on worker.d while reading worker.e and calling either branch.
+     * Holds the lock while reading constraintsUnmet: unmet constraints end in a retry, else the
+     * delegate's result is forwarded.
      */
     @Override
-    public void run() { synchronized (worker.d) { if (worker.e) worker.c(); else worker.f.l(completer); } }
+    public void run() { synchronized (lock) { if (constraintsUnmet) future.set(ListenableWorker.Result.retry()); else future.setFuture(completer); } }
 }

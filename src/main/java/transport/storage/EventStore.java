@@ -2,8 +2,8 @@ package transport.storage;
 
 import java.io.Closeable;
 
-import v4.Event;
-import v4.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Closeable, so callers release the underlying storage with close() when done.
@@ -13,7 +13,7 @@ public interface EventStore extends Closeable {
 
     public int getPendingCount();
 
-    public PersistedEventBase persist(TransportContext transportContext, Event event);
+    public PersistedEventBase persist(TransportContext transportContext, EventInternal event);
 
     public void deleteEvents(Iterable<PersistedEventBase> events);
 

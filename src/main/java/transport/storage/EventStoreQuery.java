@@ -12,8 +12,8 @@ import java.net.MalformedURLException;
 import java.util.Map;
 
 import mapping.MetricsRowMapper;
-import metrics.StoreMetrics;
-import shared.ValueRef;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fields are typed Object because apply and a_6 read them as different types. Each method casts
@@ -42,18 +42,18 @@ public final class EventStoreQuery implements SqlQueryHelper.CursorMapper, rc_2 
           SqlQueryHelper queryHelper = (SqlQueryHelper) columnMap;
          String sql = (String) query;
         Map map = (Map) factory;
-        StoreMetrics.Builder builder = (StoreMetrics.Builder) helper;
+        ClientMetrics.Builder builder = (ClientMetrics.Builder) helper;
         SQLiteDatabase input1 = (SQLiteDatabase) pObject;
         // getClass() serves only as a null check on the helper.
         queryHelper.getClass();
         Cursor rawQuery = input1.rawQuery(sql, new String[0]);
         MetricsRowMapper queryResultCursorMapper = new MetricsRowMapper(queryHelper, map, builder, 2);
-        Object result = (StoreMetrics)SqlQueryHelper.mapCursor(rawQuery, queryResultCursorMapper);
+        Object result = (ClientMetrics)SqlQueryHelper.mapCursor(rawQuery, queryResultCursorMapper);
         return result;
     }
 
     @Override
     public  Object a_6(Object value) throws MalformedURLException {
-        return AdKitPlayer.d((ValueRef) columnMap, (f1_2) query, (ValueRef) factory, (AdKitPlayer) helper, (a2_2) value);
+        return AdKitPlayer.d((Ref.ObjectRef) columnMap, (f1_2) query, (Ref.ObjectRef) factory, (AdKitPlayer) helper, (a2_2) value);
     }
 }

@@ -2,7 +2,7 @@ package transport.storage;
 
 import android.database.Cursor;
 
-import metrics.DroppedEvents;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
  * Reads rows of (id, backend name) and records each row as a drop. Column 0 is read as an int and
@@ -31,7 +31,7 @@ public final class ExpiredEventCursorHandler implements SqlQueryHelper.CursorMap
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(0);
                     String name = cursor.getString(1);
-                    eventStore.recordDrop(id, DroppedEvents.Reason.MESSAGE_TOO_OLD, name);
+                    eventStore.recordDrop(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
                 }
                 return (Object) null;
             }
@@ -41,7 +41,7 @@ public final class ExpiredEventCursorHandler implements SqlQueryHelper.CursorMap
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(0);
                     String name = cursor.getString(1);
-                    eventStore.recordDrop(id, DroppedEvents.Reason.MAX_RETRIES_REACHED, name);
+                    eventStore.recordDrop(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, name);
                 }
                 return (Object) null;
             }

@@ -2,7 +2,7 @@ package transport.storage;
 
 import android.database.Cursor;
 
-import metrics.TimeRange;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
 public final class LastEventTimeMapper implements SqlQueryHelper.CursorMapper {
 
@@ -21,6 +21,6 @@ public final class LastEventTimeMapper implements SqlQueryHelper.CursorMapper {
      Cursor cursor = (Cursor)input;
     cursor.moveToNext();
      long rowValue = cursor.getLong(0);
-    return new TimeRange(rowValue, defaultValue);
+    return TimeWindow.newBuilder().setStartMs(rowValue).setEndMs(defaultValue).build();
   }
 }

@@ -1,7 +1,7 @@
 package transport.storage;
 
-import v4.Event;
-import v4.TransportContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Immutable stored event, holding its row id and transport context.
@@ -12,13 +12,13 @@ public final class PersistedEventValue extends PersistedEventBase {
 
     public final TransportContext transportContext;
 
-    public final Event event;
+    public final EventInternal event;
 
 
     public PersistedEventValue(
             long eventId,
             TransportContext transportContext,
-            Event event) {
+            EventInternal event) {
         this.eventId = eventId;
         // Nulls are rejected here, so equals, hashCode and toString dereference both fields
         // without checks.
@@ -33,7 +33,7 @@ public final class PersistedEventValue extends PersistedEventBase {
     }
 
     @Override
-    public Event getEvent() {
+    public EventInternal getEvent() {
         return event;
     }
 

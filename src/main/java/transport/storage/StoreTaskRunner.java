@@ -89,7 +89,7 @@ public final class StoreTaskRunner  implements SqlQueryHelper.CursorMapper, task
 				// empty and NONE. Otherwise, a non-empty token from the change replaces the old
 				// one.
 				if (((Set) remoteEvent.f).contains(Integer.valueOf(targetId))) {
-					bytes.ByteBlock emptyKeys = bytes.ByteBlock.EMPTY;
+					com.google.protobuf.ByteString emptyKeys = com.google.protobuf.ByteString.EMPTY;
 					model.Version emptyTrans = model.Version.NONE;
 					newTargetData = newTargetData.withResumeToken(emptyKeys, emptyTrans).withLastLimboFreeSnapshotVersion(emptyTrans);
 				} else if (!change.resumeToken.isEmpty()) {

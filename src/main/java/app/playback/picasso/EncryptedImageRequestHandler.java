@@ -2,7 +2,6 @@ package app.playback.picasso;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.v0_2;
 
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -78,7 +77,7 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
                   long maxAge = timeUnit.toSeconds(1);
                   int maxAgeSeconds = maxAge <= Integer.MAX_VALUE ? (int) maxAge : Integer.MAX_VALUE;
                   // Only max-age is set; the other directives stay unset.
-                  CacheControl cacheControl = new CacheControl(false, false, maxAgeSeconds, -1, false, false, false, -1, -1, false, false, false, null, null);
+                  CacheControl cacheControl = new CacheControl.Builder().maxAge(maxAgeSeconds, TimeUnit.SECONDS).build();
                   okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                   requestBuilder.url(url);
                   requestBuilder.cacheControl(cacheControl);
@@ -122,7 +121,7 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
                         body.close();
                   }
 
-                  throw new IOException(v0_2.o("HTTP with response ").append(response.code()).toString());
+                  throw new IOException(new StringBuilder("HTTP with response ").append(response.code()).toString());
             } catch (Throwable thrown) {
                   throw sneakyThrow(thrown);
             }

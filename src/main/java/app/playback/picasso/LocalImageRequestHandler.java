@@ -33,7 +33,7 @@ public final class LocalImageRequestHandler extends RequestHandler {
                   Bitmap bitmap = BitmapFactory.decodeFile(Uri.parse(url).getPath());
                   Picasso.LoadedFrom loadedFrom = Picasso.LoadedFrom.DISK;
                   Objects.requireNonNull(bitmap, "bitmap == null");
-                  return new RequestHandler.Result(bitmap, null, loadedFrom, 0);
+                  return new RequestHandler.Result(bitmap, loadedFrom);
             }
       }
 }

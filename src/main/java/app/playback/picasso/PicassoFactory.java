@@ -30,10 +30,7 @@ public final class PicassoFactory extends Lambda implements Function0 {
             if (downloader == null) {
                   throw new IllegalArgumentException("Downloader must not be null.");
             }
-            if (builder.downloader != null) {
-                  throw new IllegalStateException("Downloader already set.");
-            }
-            builder.downloader = downloader;
+            builder.downloader(downloader);
             Lazy handlerLazy = this.loader.handler;
             KProperty handlerProperty = properties[1];
             // Picasso's built-in handlers do not serve these custom schemes. Without these two

@@ -6,13 +6,10 @@ import android.os.Handler;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.v0_2;
 
-import com.squareup.picasso.FetchAction;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Utils;
 
 import crypto.CbcDecrypter;
 
@@ -30,7 +27,6 @@ import media.PlaybackRequest;
 
 import scheme.UriScheme;
 
-import util.MemoryPolicies;
 
 /**
  * ImageLoader backed by one Picasso instance. The downloader, request handler and Picasso are
@@ -101,7 +97,7 @@ public final class PlaybackImageLoader implements ImageLoader {
             Lazy picassoLazy = this.picasso;
             KProperty property = delegates[2];
             Picasso value = (Picasso) picassoLazy.getValue();
-            return new RequestCreator(value, uri, 0);
+            return value.load(uri);
       }
 
       @Override
@@ -110,34 +106,12 @@ public final class PlaybackImageLoader implements ImageLoader {
             // resource id, nothing happens and the callback is never called.
             RequestCreator creator = this.buildAction(request);
             RequestCallbackAdapter adapter = new RequestCallbackAdapter(callback);
-            long started = System.nanoTime();
-            Request.Builder data = creator.data;
             // Only requests that carry an image source are fetched
-            if ((data.uri == null && data.resourceId == 0 ? 0 : 1) != 0) {
-                  int priority = data.priority;
-                  // Fetches run at low priority unless a priority was already set
-                  if ((priority != 0 ? 1 : 0) == 0) {
-                        if (priority != 0) {
-                              throw new IllegalStateException("Priority already set.");
-                        }
-                        data.priority = 1;
-                  }
-                  Request finalRequest = creator.createRequest(started);
-                  String key = Utils.createKey(finalRequest, new StringBuilder());
-                  // A memory-cache hit reports success at once on the calling thread. A miss
-                  // queues a FetchAction on Picasso's dispatcher, which reports through the
-                  // adapter.
-                  if (MemoryPolicies.shouldReadFromMemoryCache(0) && creator.picasso.quickMemoryCacheCheck(key) != null) {
-                        if (creator.picasso.loggingEnabled) {
-                              Utils.log("Main", "completed", finalRequest.d(), v0_2.o("from ").append(Picasso.LoadedFrom.MEMORY).toString());
-                        }
-                        callback.onSuccess();
-                  } else {
-                        FetchAction action = new FetchAction(creator.picasso, finalRequest, 0, 0, null, key, adapter);
-                        Handler dispatcherHandler = creator.picasso.dispatcher.handler;
-                        dispatcherHandler.sendMessage(dispatcherHandler.obtainMessage(1, action));
-                  }
-            }
+            // Fetches run at low priority unless a priority was already set
+            // A memory-cache hit reports success at once on the calling thread. A miss
+            // queues a FetchAction on Picasso's dispatcher, which reports through the
+            // adapter.
+            creator.fetch(adapter);
       }
 
       @Override

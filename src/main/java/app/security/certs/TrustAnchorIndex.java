@@ -1,6 +1,7 @@
 package app.security.certs;
 
-import app.debug.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -10,16 +11,16 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class TrustAnchorIndex implements TrustedIssuerFinder {
+public final class TrustAnchorIndex implements TrustRootIndex {
     public final Map<X500Principal, Set<X509Certificate>> caCertsBySubject;
 
     public TrustAnchorIndex(X509Certificate... caCerts) {
-        DebugLog.checkNotNullParameter(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 
         Map index = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            DebugLog.checkNotNullValue(subjectX500Principal, "");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "");
             Set certificates = (Set) index.get(subjectX500Principal);
             if (certificates == null) {
                 certificates = new LinkedHashSet();
@@ -32,7 +33,7 @@ public final class TrustAnchorIndex implements TrustedIssuerFinder {
 
     // Returns the CA certificate whose public key verifies the given certificate's signature.
     @Override
-    public X509Certificate findTrustedIssuer(final X509Certificate certificate) {
+    public X509Certificate findByIssuerAndSignature(final X509Certificate certificate) {
         Set certificates = (Set) this.caCertsBySubject.get(certificate.getIssuerX500Principal());
         if (certificates == null) {
             return null;
@@ -54,7 +55,7 @@ public final class TrustAnchorIndex implements TrustedIssuerFinder {
 
     @Override
     public boolean equals(Object other) {
-        return other == this || ((other instanceof TrustAnchorIndex) && DebugLog.areEqual(((TrustAnchorIndex) other).caCertsBySubject, this.caCertsBySubject));
+        return other == this || ((other instanceof TrustAnchorIndex) && Intrinsics.areEqual(((TrustAnchorIndex) other).caCertsBySubject, this.caCertsBySubject));
     }
 
     @Override

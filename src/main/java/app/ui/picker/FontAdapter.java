@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.color.model.FontLoader;
 import com.nordelix.color.widgets.ioswidgets.R;
-import hosts.FontPickerHost;
+import app.motivation.FontPickerHost;
 
 public class FontAdapter extends RecyclerView.Adapter {
     /**

@@ -3,7 +3,7 @@ package app.ui.picker;
 import android.view.View;
 
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.MotivationQuotes.MotivationConfigActivity;
-import hosts.FontPickerHost;
+import app.motivation.FontPickerHost;
 
 /**
  * Every row gets its own listener holding the row's position, and that position indexes

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentManager;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.TodoList.TodoConfigActivity;
 import com.crazylegend.core.modifiers.TitleTextModifier;
 import com.crazylegend.core.modifiers.base.BaseSinglePickerModifier;
-import com.google.android.play.core.assetpacks.v0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.widget.config.TaskCallbackDispatcher;
-import permissions.PermissionResultCallback;
+import photocallbacks.PermissionResultCallback;
 import selection.ImageSelectListener;
 import sheets.ImagePickerBottomSheet;
 import todolist.TodoListAdapter;
-import tuples.Pair;
+import android.os.Bundle;
 
 import java.util.Objects;
 
@@ -60,10 +60,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         titleModifier.c = Color.parseColor("#2B2B2B");
                         modifier.c.l = titleStyle;
                         modifier.e.m = 4;
-                        FragmentManager manager = v0_2.t(context);
+                        FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
                         ImagePickerBottomSheet imagePicker = new ImagePickerBottomSheet();
-                        imagePicker.setArguments(v0_2.b(new Pair<>("modifier", modifier)));
-                        imagePicker.onImageSelected = new ImageSelectListener(permissionCallback);
+                        Bundle arguments = new Bundle();
+                        arguments.putSerializable("modifier", modifier);
+                        imagePicker.setArguments(arguments);
+                        imagePicker.listener = new ImageSelectListener(permissionCallback);
                         // The tag lets the fragment manager find this sheet again by name.
                         imagePicker.show(manager, "imagesSinglePickerBottomSheetDialog");
                     }

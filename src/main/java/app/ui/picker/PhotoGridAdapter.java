@@ -13,7 +13,7 @@ import android.widget.GridView;
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Views.RoundedImageView;
 import com.bumptech.glide.Glide;
-import hosts.PhotoPickerHost;
+import app.motivation.PhotoPickerHost;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.widget.v0_2;
 
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.AnalogClock.ClockConfigActivity;
@@ -73,7 +72,7 @@ public final class ClockConfigCallbacks implements AdCallback, ColorCallback, Pi
         // "clock_background_17" and several clock widgets keep separate settings. apply() writes
         // in the background.
         SharedPreferences.Editor edit = clockConfigActivity.getSharedPreferences("SHARED_PREFS", 0).edit();
-        StringBuilder keyBuilder = v0_2.o("clock_background_");
+        StringBuilder keyBuilder = new StringBuilder("clock_background_");
         keyBuilder.append(clockConfigActivity.appWidgetId);
         edit.putString(keyBuilder.toString(), clockConfigActivity.backgroundColor.toString());
         edit.putString("clock_style_color_" + clockConfigActivity.appWidgetId, clockConfigActivity.styleColor.toString());

@@ -24,6 +24,6 @@ public final class ClockConfigListener implements ColorCallback, PickerItem.OnVa
 
     @Override // app.color.ColorCallback
     public void onStyleSelected(ColorValue colorValue) {
-        this.activity.setBackgroundColor(colorValue);
+        this.activity.applyBackgroundColor(colorValue);
     }
 }

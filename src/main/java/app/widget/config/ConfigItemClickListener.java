@@ -33,11 +33,11 @@ public final class ConfigItemClickListener implements AdapterView.OnItemClickLis
                 ClockConfigActivity clockConfigActivity = (ClockConfigActivity) this.target;
                 // The click position indexes the style adapter's colors array directly, so the
                 // list rows must come from that same array.
-                clockConfigActivity.setClockStyle(clockConfigActivity.styleAdapter.colors[i]);
+                clockConfigActivity.selectClockStyle(clockConfigActivity.styleAdapter.colors[i]);
                 return;
             default:
                 MotivationConfigActivity motivationConfigActivity = (MotivationConfigActivity) this.target;
-                InterstitialAdManager interstitialAdManager = MotivationConfigActivity.interstitialAd;
+                InterstitialAdManager interstitialAdManager = MotivationConfigActivity.sharedHelper;
                 Objects.requireNonNull(motivationConfigActivity);
                 // The position is used as an index into the static quotes array, so the list must
                 // show that array in the same order.

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import adunits.AdUnitIds;
+import logging.AdUnitIds;
 
 import analytics.EventBuffer;
 import analytics.event.Event;
@@ -80,7 +80,7 @@ import provider.ViewState;
 import app.settings2.SettingsFetcher;
 
 import transport.logging.Logger;
-import transport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.scheduling.Cleaner;
 import transport.scheduling.TaskScheduler;
 import transport.storage.EventStore;
@@ -369,7 +369,7 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
             case 19:
                 return AdRegisterRequestFactory.a((AdRegisterRequestFactory) this.target, (Kd) obj);
             case 20:
-                return AdKitCofDataSyncer.b((AdKitCofDataSyncer) this.target, (Long) obj);
+                return AdKitCofDataSyncer.startPeriodicSyncLambda((AdKitCofDataSyncer) this.target, (Long) obj);
             case 21:
                 return AdKitJavaCrashProcessor.b((AdKitJavaCrashProcessor) this.target, (Ei) obj);
             case 22:

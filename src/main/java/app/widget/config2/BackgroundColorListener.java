@@ -34,6 +34,6 @@ public final class BackgroundColorListener implements ColorCallback, PickerItem.
         // The stored colour is what gets saved under battery_background_<id>; the preview
         // background updates at once.
         batteryConfigActivity.backgroundColor = color;
-        batteryConfigActivity.previewBackground.setBackground(color.toDrawable(batteryConfigActivity, 40));
+        batteryConfigActivity.backgroundImage.setBackground(color.toDrawable(batteryConfigActivity, 40));
     }
 }

@@ -70,11 +70,11 @@ import requests.RequestTracker;
 
 import transport.storage.SqlQueryHelper;
 
-import stream.StreamToken;
+import com.google.protobuf.ByteString;
 
 import sync.SyncGuard;
 
-import transport.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import upload.Uploader;
 
@@ -151,7 +151,7 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
         final MutationBatch batch = (MutationBatch)result.d;
         // The batch is acknowledged before its results are applied and before it is removed from
         // the queue below.
-        store.mutationQueue.acknowledgeBatch(batch, (StreamToken)result.g);
+        store.mutationQueue.acknowledgeBatch(batch, (ByteString)result.g);
         final MutationBatch writtenBatch = (MutationBatch)result.d;
         final HashSet<DocumentKey> set = (HashSet<DocumentKey>)writtenBatch.getKeys();
         // Apply the write results only to documents older than the acknowledged version.
@@ -213,7 +213,7 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
     @Override
     public Object apply(final Object o) {
         final SqlQueryHelper helper = (SqlQueryHelper)this.target;
-        final EventContext eventContext = (EventContext)this.payload;
+        final TransportContext eventContext = (TransportContext)this.payload;
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
         final QueryLogger logger = SqlQueryHelper.logger;
         final Long context = helper.findContextId(sqLiteDatabase, eventContext);
@@ -229,7 +229,7 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
     @Override
     public Object queryRecord() {
         final Uploader uploader = (Uploader)this.target;
-        final EventContext eventContext = (EventContext)this.payload;
+        final TransportContext eventContext = (TransportContext)this.payload;
         return uploader.store.queryFor(eventContext);
     }
 

@@ -32,6 +32,6 @@ public final class IconColorListener implements ColorCallback, PickerItem.OnValu
         // The stored colour is what gets saved under battery_icon_color_<id>; the preview is
         // tinted at once.
         batteryConfigActivity.iconColor = color;
-        batteryConfigActivity.batteryIcon.setColorFilter(color.getColor());
+        batteryConfigActivity.iconImage.setColorFilter(color.primaryColorInt());
     }
 }

@@ -32,6 +32,6 @@ public final class TextColorListener implements ColorCallback, PickerItem.OnValu
         // The stored colour is what gets saved under battery_text_color_<id>; the preview text
         // updates at once.
         batteryConfigActivity.textColor = color;
-        batteryConfigActivity.batteryText.setTextColor(color.getColor());
+        batteryConfigActivity.levelText.setTextColor(color.primaryColorInt());
     }
 }

@@ -6,7 +6,6 @@ import com.belrorix.adkit.internal.AdRequest;
 import com.belrorix.adkit.internal.AdResponse;
 import com.belrorix.adkit.internal.BaseHttpClient;
 import com.belrorix.adkit.internal.DeviceInfoSupplier;
-import com.belrorix.adkit.internal.Em;
 import com.belrorix.adkit.internal.GrapheneLiteMetrics;
 import com.belrorix.adkit.internal.HttpClientContext;
 import com.belrorix.adkit.internal.HttpClientTracker;
@@ -23,11 +22,12 @@ import com.belrorix.adkit.internal.ak;
 import com.belrorix.adkit.internal.ld;
 import com.belrorix.adkit.metric.AdKitMetrics;
 
-import f3.p_2;
+import io.reactivex.Single;
 
 import java.io.IOException;
 
-import mc.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 public final class AdKitHttpClient extends BaseHttpClient {
     private final AdKitConfigsSetting configsSetting;
@@ -120,14 +120,14 @@ public final class AdKitHttpClient extends BaseHttpClient {
     }
 
     @Override
-    public Em<AdResponse> issueRequest(AdRequest adRequest, int attempt) {
+    public Single<AdResponse> issueRequest(AdRequest adRequest, int attempt) {
         // The rewritten request is the one sent, logged and passed to both callbacks, so metrics
         // carry the request type and URL that were actually used.
         final AdRequest modifyUrl = modifyUrl(adRequest);
-        this.logger.ads("SnapAdKit", p_2.j("SnapAdKit making request to url ", modifyUrl.getUrl()));
-        return super.issueRequest(modifyUrl, attempt).c(response -> {
+        this.logger.ads("SnapAdKit", Intrinsics.stringPlus("SnapAdKit making request to url ", modifyUrl.getUrl()));
+        return super.issueRequest(modifyUrl, attempt).doOnSuccess(response -> {
             logResponseCallback(this, modifyUrl, response);
-        }).a(error -> {
+        }).doOnError(error -> {
             logErrorCallback(this, modifyUrl, error);
         });
     }
@@ -160,7 +160,7 @@ public final class AdKitHttpClient extends BaseHttpClient {
 
     // Retries are disabled; the response is passed through unchanged.
     @Override
-    public Em<Zk<g0_2>> retry(RequestType requestType, RetryPolicy retryPolicy, int attempt, Em<Zk<g0_2>> em) {
+    public Single<Zk<ResponseBody>> retry(RequestType requestType, RetryPolicy retryPolicy, int attempt, Single<Zk<ResponseBody>> em) {
         return em;
     }
 }

@@ -4,7 +4,6 @@ import com.belrorix.adkit.internal.AdKitLogger;
 import com.belrorix.adkit.internal.AdRequest;
 import com.belrorix.adkit.internal.AdResponse;
 import com.belrorix.adkit.internal.BaseHttpClient;
-import com.belrorix.adkit.internal.Em;
 import com.belrorix.adkit.internal.HttpClientContext;
 import com.belrorix.adkit.internal.HttpClientTracker;
 import com.belrorix.adkit.internal.HttpRequestBuilder;
@@ -17,7 +16,8 @@ import com.belrorix.adkit.internal.SchedulersProvider;
 import com.belrorix.adkit.internal.Zk;
 import com.belrorix.adkit.internal.ak;
 
-import mc.g0_2;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
 
 /**
  * Test client that records every request and response with AdKitNetworkTestValidator.
@@ -36,18 +36,18 @@ public final class TestHttpClient extends BaseHttpClient {
     }
 
     @Override
-    public Em<AdResponse> issueRequest(AdRequest adRequest, int i) {
+    public Single<AdResponse> issueRequest(AdRequest adRequest, int i) {
         // The request is recorded before it is issued, so it is captured even when the call fails.
         AdKitNetworkTestValidator.INSTANCE.addRequest(adRequest);
         // Only responses delivered on the success path are recorded. Errors reach the validator
         // only as the earlier recorded request.
-        return super.issueRequest(adRequest, i).c(response -> {
+        return super.issueRequest(adRequest, i).doOnSuccess(response -> {
             recordResponseCallback(response);
         });
     }
 
     @Override
-    public Em<Zk<g0_2>> retry(RequestType requestType, RetryPolicy retryPolicy, int i, Em<Zk<g0_2>> em) {
+    public Single<Zk<ResponseBody>> retry(RequestType requestType, RetryPolicy retryPolicy, int i, Single<Zk<ResponseBody>> em) {
         return em;
     }
 }

@@ -13,25 +13,23 @@ import com.belrorix.adkit.internal.AdKitLogger;
 import com.belrorix.adkit.internal.AdTrackRequest;
 import com.belrorix.adkit.internal.AdTracker;
 import com.belrorix.adkit.internal.AdType;
-import com.belrorix.adkit.internal.Em;
 import com.belrorix.adkit.internal.EntityProps;
 import com.belrorix.adkit.internal.GrapheneLiteMetrics;
 import com.belrorix.adkit.internal.Ho;
 import com.belrorix.adkit.internal.SchedulersProvider;
 import com.belrorix.adkit.internal.TrackEntry;
 import com.belrorix.adkit.internal.ak;
-import com.belrorix.adkit.internal.an;
 import com.belrorix.adkit.metric.AdKitMetrics;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
 
-import nb.i_2;
-import nb.o;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.collections.CollectionsKt;
 
-import zb.f;
-import zb.t_2;
-import zb.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
 
 public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
     public static final Companion Companion = new Companion(null);
@@ -55,11 +53,11 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         this.adKitBannerInternalEventSubject = adKitBannerInternalEventSubject;
     }
 
-    public static an collectViewTimesCallback(t_2 topSnapViewTime, t_2 bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
+    public static SingleSource<Boolean> collectViewTimesCallback(Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
         return fireAdditionalFormatAdTrack$lambda_8$lambda_6(topSnapViewTime, bottomSnapViewTime, adKitTrackRepositoryImpl, adTrackRequest);
     }
 
-    public static void logViewTimesCallback(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, u_2 adEntityRef, t_2 topSnapViewTime, t_2 bottomSnapViewTime, Boolean success) {
+    public static void logViewTimesCallback(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Ref.ObjectRef adEntityRef, Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, Boolean success) {
         fireAdditionalFormatAdTrack$lambda_8$lambda_7(adKitTrackRepositoryImpl, adEntityRef, topSnapViewTime, bottomSnapViewTime, success);
     }
 
@@ -67,18 +65,18 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         fireActionTrackForBanner$lambda_1(adKitTrackRepositoryImpl, error);
     }
 
-    public Em<Boolean> fireAdditionalFormatAdTrack(AdAdditionalFormatType additionalFormatType, boolean isActionTrack) {
+    public Single<Boolean> fireAdditionalFormatAdTrack(AdAdditionalFormatType additionalFormatType, boolean isActionTrack) {
         // These holders are filled by the track step and read later by the success step, because
         // both lambdas need to share the computed view times.
-        t_2 topSnapViewTime = new t_2();
-        t_2 bottomSnapViewTime = new t_2();
-        u_2 adEntityRef = new u_2<>();
-        Em em = null;
+        Ref.LongRef topSnapViewTime = new Ref.LongRef();
+        Ref.LongRef bottomSnapViewTime = new Ref.LongRef();
+        Ref.ObjectRef adEntityRef = new Ref.ObjectRef<>();
+        Single em = null;
         AdKitAdEntity currentlyPlayingAd = this.adKitRepository.getCurrentlyPlayingAd();
         // With no ad playing, nothing is built and the method returns a "No ad is currently
         // playing" error.
         if (currentlyPlayingAd != null) {
-            adEntityRef.c = currentlyPlayingAd;
+            adEntityRef.element = currentlyPlayingAd;
             AdContext adContext = currentlyPlayingAd.getEntity().getAdContext();
             if (adContext != null) {
                 AdKitTrackFactory adKitTrackFactory = this.adKitTrackFactory;
@@ -91,52 +89,52 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
             // A missing ad context leaves em null, which turns into a NullPointerException error
             // instead of a skipped track.
             if (em == null) {
-                em = Em.a(new NullPointerException("AdResponsePayload should not be null, cannot fire track"));
+                em = Single.error(new NullPointerException("AdResponsePayload should not be null, cannot fire track"));
             }
-            em = em.a(request -> {
+            em = em.flatMap(request -> {
                 return collectViewTimesCallback(topSnapViewTime, bottomSnapViewTime, this, (AdTrackRequest) request);
-            }).c(success -> {
+            }).doOnSuccess(success -> {
                 logViewTimesCallback(this, adEntityRef, topSnapViewTime, bottomSnapViewTime, (Boolean) success);
-            }).b(this.scheduler.network("AdKitTrackRepositoryImpl"));
+            }).subscribeOn(this.scheduler.network("AdKitTrackRepositoryImpl"));
         }
-        return em == null ? Em.a(new NullPointerException("No ad is currently playing")) : em;
+        return em == null ? Single.error(new NullPointerException("No ad is currently playing")) : em;
     }
 
     // Records the summed top snap view time and, for remote webpages, the first bottom snap view time before firing the track.
-    private static final an fireAdditionalFormatAdTrack$lambda_8$lambda_6(t_2 topSnapViewTime, t_2 bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
+    private static final SingleSource<Boolean> fireAdditionalFormatAdTrack$lambda_8$lambda_6(Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
         Iterable<TrackEntry> entries = adTrackRequest.getTrackInfo().getEntries();
-        ArrayList<Long> topSnapViewTimes = new ArrayList<>(i_2.W(entries, 10));
+        ArrayList<Long> topSnapViewTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (TrackEntry trackEntry : entries) {
             topSnapViewTimes.add(Long.valueOf(trackEntry.getSnapTrackInfo().getTopSnapInfo().getViewTimeMillis()));
         }
-        topSnapViewTime.c = o.n0(topSnapViewTimes);
+        topSnapViewTime.element = CollectionsKt.sumOfLong(topSnapViewTimes);
         // Bottom snap time is collected only for REMOTE_WEBPAGE ads. For other ads it stays 0, so
         // the bottom timer is never added.
         if (adTrackRequest.getAdInfo().getAdProps().getAdType() == AdType.REMOTE_WEBPAGE) {
             Iterable<TrackEntry> bottomEntries = adTrackRequest.getTrackInfo().getEntries();
-            ArrayList bottomSnapViewTimes = new ArrayList<>(i_2.W(bottomEntries, 10));
+            ArrayList bottomSnapViewTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomEntries, 10));
             for (TrackEntry trackEntry2 : bottomEntries) {
                 // Each entry contributes the view time of its first bottom snap, or 0 when it has
                 // none.
-                bottomSnapViewTimes.add(!trackEntry2.getSnapTrackInfo().getBottomSnapInfos().isEmpty() ? o.c0(trackEntry2.getSnapTrackInfo().getBottomSnapInfos()).getViewTimeMillis() : Long.valueOf(0L));
+                bottomSnapViewTimes.add(!trackEntry2.getSnapTrackInfo().getBottomSnapInfos().isEmpty() ? CollectionsKt.firstOrNull(trackEntry2.getSnapTrackInfo().getBottomSnapInfos()).getViewTimeMillis() : Long.valueOf(0L));
             }
             // Only the first entry's value is kept. For example, entries with bottom times [1200,
             // 300] and [] give the list [1200, 0], so the value is 1200. With no entries at all it
             // is 0.
-            Long firstViewTime = (Long) o.c0(bottomSnapViewTimes);
-            bottomSnapViewTime.c = firstViewTime != null ? firstViewTime.longValue() : 0L;
+            Long firstViewTime = (Long) CollectionsKt.firstOrNull(bottomSnapViewTimes);
+            bottomSnapViewTime.element = firstViewTime != null ? firstViewTime.longValue() : 0L;
         }
         return adKitTrackRepositoryImpl.adTracker.get().track(adTrackRequest);
     }
 
-    private static final void fireAdditionalFormatAdTrack$lambda_8$lambda_7(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, u_2 adEntityRef, t_2 topSnapViewTime, t_2 bottomSnapViewTime, Boolean success) {
+    private static final void fireAdditionalFormatAdTrack$lambda_8$lambda_7(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Ref.ObjectRef adEntityRef, Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, Boolean success) {
         // Timers are recorded only when the tracker reports success.
         if (success.booleanValue()) {
-            adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.TOP_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.c).getAdType()), topSnapViewTime.c);
+            adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.TOP_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.element).getAdType()), topSnapViewTime.element);
             // A bottom value of 0 means there is nothing to record, so the bottom timer is
             // skipped.
-            if (bottomSnapViewTime.c > 0) {
-                adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.BOTTOM_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.c).getAdType()), bottomSnapViewTime.c);
+            if (bottomSnapViewTime.element > 0) {
+                adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.BOTTOM_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.element).getAdType()), bottomSnapViewTime.element);
             }
         }
     }
@@ -162,7 +160,7 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
     }
 
     @Override
-    public Em<Boolean> fireActionTrackForBanner(boolean isActionTrack) {
+    public Single<Boolean> fireActionTrackForBanner(boolean isActionTrack) {
         this.logger.ads("AdKitTrackRepositoryImpl", "Fire Action Track");
         // The metric's ad_type dimension is always APP_INSTALL here, whatever ad is playing.
         AdType adType = AdType.APP_INSTALL;
@@ -175,9 +173,9 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         // additionalFormatType is reassigned above, so this copy is needed for use inside the
         // lambda.
         AdAdditionalFormatType formatType = additionalFormatType;
-        return fireAdditionalFormatAdTrack(additionalFormatType, isActionTrack).a(this.scheduler.computation("AdKitTrackRepositoryImpl")).c(success -> {
+        return fireAdditionalFormatAdTrack(additionalFormatType, isActionTrack).observeOn(this.scheduler.computation("AdKitTrackRepositoryImpl")).doOnSuccess(success -> {
             fireActionTrackForBanner$lambda_0(this, adType, formatType, isActionTrack, success);
-        }).a(error -> {
+        }).doOnError(error -> {
             trackFailureCallback(this, error);
         });
     }
@@ -186,7 +184,7 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

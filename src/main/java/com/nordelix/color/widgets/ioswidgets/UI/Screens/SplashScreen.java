@@ -20,7 +20,7 @@ import com.onesignal.v2_2;
 
 import adconfig.AdUnitIds;
 
-import moreapps.OtherAppInfo;
+import app.moreapps.OtherAppInfo;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -74,7 +74,7 @@ public class WeatherConfigActivity extends AppCompatActivity {
 
         // Runs only when opened from inside the app, without a launcher-supplied widget id.
         if(widgetId == AppWidgetManager.INVALID_APPWIDGET_ID){
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         WidgetUtils.setupAppBar(

@@ -26,6 +26,9 @@ public class AnalogClockWidget extends AppWidgetProvider {
 
     public static final int DEFAULT_FLAGS = 0;
 
+    /** The face a clock preview starts from. */
+    public static final int defaultStyle = R.drawable.clock_style_1;
+
     public Context context;
 
     @Override
@@ -50,7 +53,7 @@ public class AnalogClockWidget extends AppWidgetProvider {
             // 0 is the fallback when the id extra is absent, so it is treated as "no widget" and
             // nothing is queued.
             if (appWidgetId != 0) {
-                ClockConfigActivity.interstitialAd.execute(new WidgetUpdater(this, extras, context, appWidgetId, 0));
+                ClockConfigActivity.interstitialAd.showWhenReady(new WidgetUpdater(this, extras, context, appWidgetId, 0));
             }
         }
     }

@@ -70,7 +70,7 @@ public class BatteryWidget extends AppWidgetProvider {
         if (extras.getBoolean("fromConfig", false)) {
             final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
             if (appWidgetId != 0) {
-                BatteryConfigActivity.interstitialAd.execute(new WidgetPersister(this, extras, context, appWidgetId, 0));
+                BatteryConfigActivity.interstitialAd.showWhenReady(new WidgetPersister(this, extras, context, appWidgetId, 0));
             }
         }
     }

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.MotivationQuotes.MotivationConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Views.RoundedImageView;
@@ -66,7 +68,7 @@ public class MotivationWidget extends AppWidgetProvider {
         quoteText.setText(quote.quote);
         // TextView.setTextSize(float) reads the value as sp.
         quoteText.setTextSize(quote.textSize);
-        quoteText.setTypeface(d0.f.a(ctx, quote.selectedFont));
+        quoteText.setTypeface(ResourcesCompat.getFont(ctx, quote.selectedFont));
         return WidgetUtils.viewToBitmap(viewGroup);
     }
 
@@ -81,7 +83,7 @@ public class MotivationWidget extends AppWidgetProvider {
             final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
             if (appWidgetId != 0) {
                 MotivationSaveTask motivationConfig = new MotivationSaveTask(this, extras, context, appWidgetId);
-                MotivationConfigActivity.interstitialAd.execute(motivationConfig);
+                MotivationConfigActivity.sharedHelper.showWhenReady(motivationConfig);
             }
         }
     }

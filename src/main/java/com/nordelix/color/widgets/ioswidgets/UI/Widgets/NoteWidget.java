@@ -46,7 +46,7 @@ public class NoteWidget extends AppWidgetProvider {
             if (appWidgetId != 0) {
                 // This path goes through NoteConfigActivity.configHelper and passes 1 as the last
                 // WidgetUpdater argument, where the clock widget passes 0.
-                NoteConfigActivity.configHelper.execute(new WidgetUpdater(this, extras, context, appWidgetId, 1));
+                NoteConfigActivity.configHelper.showWhenReady(new WidgetUpdater(this, extras, context, appWidgetId, 1));
             }
         }
     }

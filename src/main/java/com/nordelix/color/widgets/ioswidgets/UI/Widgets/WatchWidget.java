@@ -74,7 +74,7 @@ public class WatchWidget extends AppWidgetProvider {
             final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
             if (appWidgetId != 0) {
                 WatchSaveTask watchConfig = new WatchSaveTask(extras, context, appWidgetId);
-                WatchConfigActivity.interstitialAd.execute(watchConfig);
+                WatchConfigActivity.interstitialAd.showWhenReady(watchConfig);
             }
         }
     }

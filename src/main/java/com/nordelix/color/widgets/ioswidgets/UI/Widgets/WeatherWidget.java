@@ -17,16 +17,14 @@ import android.widget.TextView;
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.WeatherConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Views.RoundedImageView;
-import com.bumptech.glide.b_2;
-
-import d3.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.widget2.BitmapCallback;
 import app.widget2.WeatherInfo;
-
-import f3.r_2;
-
-import v3.g_2;
 
 import app.widget.WeatherLoader;
 
@@ -48,7 +46,7 @@ public class WeatherWidget extends AppWidgetProvider {
      * attached here.
      */
     public static void loadIcon(Context ctx, String iconUrl, View view, ImageView iconIv, BitmapCallback callback) {
-        b_2.e(ctx).d().I(iconUrl).H(new WidgetImageListener(view, callback, iconIv)).G(iconIv);
+        Glide.with(ctx).asDrawable().load(iconUrl).listener(new WidgetImageListener(view, callback, iconIv)).into(iconIv);
     }
 
     /**
@@ -77,9 +75,9 @@ public class WeatherWidget extends AppWidgetProvider {
         feelsLikeTv.setText(data.getFeelsLikeText());
 
         String imagePath = data.getConditionImageUrl();
-        b_2.e(ctx).m(imagePath).H(new g_2() {
+        Glide.with(ctx).load(imagePath).listener(new RequestListener() {
             @Override
-            public boolean f(r_2 e, Object model, w3.g_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // In this branch the background shows R.drawable.shimmer_loading instead of the
                 // condition image.
                 backgroundImage.setImageResource(R.drawable.shimmer_loading);
@@ -88,12 +86,12 @@ public class WeatherWidget extends AppWidgetProvider {
             }
 
             @Override
-            public boolean d(Object resource, Object model, w3.g_2 target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 backgroundImage.setImageDrawable((Drawable) resource);
                 loadIcon(ctx, data.conditionIconUrl, viewGroup, iconIv, callback);
                 return false;
             }
-        }).G(backgroundImage);
+        }).into(backgroundImage);
     }
 
     public static PendingIntent buildActionIntent(Context ctx, String action) {
@@ -148,7 +146,7 @@ public class WeatherWidget extends AppWidgetProvider {
             Bundle extras = intent.getExtras();
             if (extras == null) return;
             if (extras.getBoolean("fromConfig", false)) {
-                WeatherConfigActivity.widgetConfig.execute(PolymorphicAdapter.INSTANCE);
+                WeatherConfigActivity.interstitialManager.showWhenReady(PolymorphicAdapter.INSTANCE);
             }
         }
     }

@@ -86,12 +86,12 @@ public class ClockConfigActivity extends AppCompatActivity {
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         setResult(RESULT_CANCELED, resultValue);
         if (appWidgetId == INVALID_APPWIDGET_ID) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         WidgetUtils.setupAppBar(this, "Analog Clock", appWidgetId == INVALID_APPWIDGET_ID, false);
 
         BannerView bannerView = findViewById(R.id.banner_view);
-        bannerView.loadAd(AdUnitIds.BANNER);
+        bannerView.loadAd(AdUnitIds.bannerAdUnitId);
 
         ViewGroup container = findViewById(R.id.layoutDisplay);
         contentView = View.inflate(this, R.layout.widget_analog_clock_content, container);

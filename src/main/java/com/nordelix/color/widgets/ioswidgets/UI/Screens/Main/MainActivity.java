@@ -32,12 +32,10 @@ import com.nordelix.color.widgets.ioswidgets.UI.Screens.WeatherConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.AnalogClockWidget;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.BatteryWidget;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.WatchWidget;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import app.adunits.AdUnitIds;
-import app.logging.PlayCoreLogger;
-import app.tasks.PendingTask;
-import app.tasks.TaskSource;
+import adconfig.AdUnitIds;
 import app.widget2.AnalogClockStyle;
 import app.widget2.BatteryWidgetColors;
 import app.widget2.ClassicWatchConfig;
@@ -51,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.callbacks.PairedCallback;
-import app.callbacks.WidgetGridAdapter;
+import app.callbacks.WidgetCategoryAdapter;
 
 /**
  * Home screen that lists every widget type, then the preview widgets, in one six-column grid. The
@@ -65,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     public static ArrayList<WidgetSpec> widgetItems = new ArrayList<>();
     public RecyclerView widgetGrid;
     public ProgressBar progressBar;
-    public WidgetGridAdapter adapter;
+    public WidgetCategoryAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public List<ComponentInfo> widgetTypes = Arrays.asList(
             new ComponentInfo("Weather", R.drawable.thumb_weather, WeatherConfigActivity.class),
@@ -104,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The full display width in pixels is passed to the adapter.
         int screenWidth = displayMetrics.widthPixels;
-        adapter = new WidgetGridAdapter(this,widgetItems, screenWidth);
-        ((BannerView)findViewById(R.id.banner_view)).loadAd(AdUnitIds.mainBanner);
+        adapter = new WidgetCategoryAdapter(this,widgetItems, screenWidth);
+        ((BannerView)findViewById(R.id.banner_view)).loadAd(AdUnitIds.bannerAdUnitId);
 
         widgetGrid = findViewById(R.id.custom_widgets_grid_view);
         progressBar = findViewById(R.id.empty_view);
@@ -115,12 +113,12 @@ public class MainActivity extends AppCompatActivity {
         // items fill whole rows.
         gridLayoutManager = new GridLayoutManager(this, 6);
         // Thumbnails take a third of the row, widget previews half, everything else the full row
-        gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Reads WidgetGridAdapter.items rather than widgetItems, so position must be valid
+                // Reads WidgetCategoryAdapter.items rather than widgetItems, so position must be valid
                 // in that list.
-                Object item = WidgetGridAdapter.items.get(position).payload;
+                Object item = WidgetCategoryAdapter.items.get(position).payload;
                 if (item instanceof ComponentInfo) {
                     return 2;
                 }
@@ -129,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 return 6;
             }
-        };
+        });
         widgetGrid.setLayoutManager(gridLayoutManager);
         // The progress bar covers the grid until the preview task finishes.
         widgetGrid.setVisibility(View.GONE);
@@ -142,23 +140,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Request the in-app review flow; fails right away when the Play Store is missing
-        com.google.android.play.core.review.c_2 manager = new com.google.android.play.core.review.c_2(new com.google.android.play.core.review.e_2(context));
-        com.google.android.play.core.review.e_2 reviewService = manager.a;
-        PlayCoreLogger logger = com.google.android.play.core.review.e_2.c;
-        logger.info("requestInAppReview (%s)", reviewService.b);
-        PendingTask reviewTask;
-        // Both branches produce a task, so the completion listener below is attached either way.
-        if (reviewService.a == null) {
-            logger.error("Play Store app is either not installed or not the official version");
-            ReviewException exception = new ReviewException(-1);
-            reviewTask = new PendingTask<>();
-            reviewTask.setException(exception);
-        } else {
-            TaskSource taskSource = new TaskSource();
-            reviewService.a.b(new com.google.android.play.core.assetpacks.h_2(reviewService, taskSource, taskSource, 2), taskSource);
-            reviewTask = taskSource.task;
-        }
-        reviewTask.addOnCompleteListener(new PairedCallback(this, manager, 0));
+        ReviewManager manager = ReviewManagerFactory.create(context);
+        manager.requestReviewFlow().addOnCompleteListener(new PairedCallback(this, manager, 0));
 
     }
 

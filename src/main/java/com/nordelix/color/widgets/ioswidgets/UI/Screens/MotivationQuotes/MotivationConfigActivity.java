@@ -26,7 +26,7 @@ import com.nordelix.color.widgets.ioswidgets.UI.Views.Selector;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.MotivationWidget;
 import com.google.android.material.slider.RangeSlider;
 
-import app.adunits.AdUnitIds;
+import adconfig.AdUnitIds;
 import app.ads.InterstitialAdManager;
 import app.color.model.FontLoader;
 import app.widget.WidgetDocumentWriter;
@@ -107,11 +107,11 @@ public class MotivationConfigActivity extends AppCompatActivity {
         setResult(Activity.RESULT_CANCELED, resultValue);
 
         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         WidgetUtils.setupAppBar(this, "Quotes",appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID,false);
-        ((BannerView)findViewById(R.id.banner_view)).loadAd(AdUnitIds.quotesBanner);
+        ((BannerView)findViewById(R.id.banner_view)).loadAd(AdUnitIds.bannerAdUnitId);
 
         // Inflates the widget layout into the preview container. The preview text and image views
         // are taken from this inflated layout.
@@ -134,7 +134,7 @@ public class MotivationConfigActivity extends AppCompatActivity {
         imagesGrid.setAdapter(photoAdapter);
         FontAdapter fontAdapter = new FontAdapter(this,new FontPickerHost(this,0));
         fontRecycler.setAdapter(fontAdapter);
-        fontRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        fontRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         quotesGrid.setOnItemClickListener(new ConfigItemClickListener(this, 1));
         this.colorGrid.bindColorsSelectingIndex(new PhotoPickerHost(this),0, this.colorGrid.buildColorList(false, false,true));
@@ -142,7 +142,7 @@ public class MotivationConfigActivity extends AppCompatActivity {
 
         ((Selector) findViewById(R.id.selector)).setItems(sections);
         TextSizeListener listener = new TextSizeListener(this);
-        textSlider.n.add(listener);
+        textSlider.addOnChangeListener(listener);
 
         // Defaults are applied first so that a saved model read from the extras can override them.
         setQuote(QuoteAdapter.quotes[0]);
@@ -164,7 +164,7 @@ public class MotivationConfigActivity extends AppCompatActivity {
                 quoteAdapter.textColorStyle = ck;
                 quoteAdapter.notifyDataSetChanged();
                 setQuote(model.quote);
-                com.bumptech.glide.Glide.b(this).h.g(this).l(model.selectedImage).G(backgroundImage);
+                com.bumptech.glide.Glide.with(this).load(model.selectedImage).into(backgroundImage);
                 setFont(model.selectedFont);
                 colorSelection = new PhotoItem(model.selectedImage);
             }
@@ -180,10 +180,10 @@ public class MotivationConfigActivity extends AppCompatActivity {
         PhotoItem photoItem = this.colorSelection;
         QuoteWidgetConfig quoteWidgetConfig;
         if (photoItem != null) {
-            if (photoItem.isCustom) {
-                quoteModel = new Quote(background, textColor, quote, fontIndex, textSize, photoItem.customImage);
+            if (!photoItem.isResource) {
+                quoteModel = new Quote(background, textColor, quote, fontIndex, textSize, photoItem.uri);
             } else {
-                quoteModel = new Quote(background, textColor, quote, fontIndex, textSize, photoItem.imageResId);
+                quoteModel = new Quote(background, textColor, quote, fontIndex, textSize, photoItem.resId);
             }
         } else {
             quoteModel  = new Quote(background, textColor, quote, fontIndex, textSize, null);

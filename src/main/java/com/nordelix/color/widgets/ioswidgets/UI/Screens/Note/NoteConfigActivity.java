@@ -79,7 +79,7 @@ public class NoteConfigActivity extends AppCompatActivity {
         setResult(RESULT_CANCELED, intent);
 
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID)
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WidgetUtils.setupAppBar(this, "Notes", widgetId == AppWidgetManager.INVALID_APPWIDGET_ID, false);
 

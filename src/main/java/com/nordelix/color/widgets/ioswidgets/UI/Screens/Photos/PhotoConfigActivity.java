@@ -6,7 +6,7 @@ import app.widget.WidgetUtils;
 import photos.ImageAdapter;
 import adconfig.AdUnitIds;
 import imagepicker.ImagePickedCallback;
-import pickerdialog.ImagePickerBottomSheet;
+import sheets.ImagePickerBottomSheet;
 import photocallbacks.PermissionResultCallback;
 import widget.WidgetCallback;
 
@@ -29,7 +29,6 @@ import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.Photos.PhotoWidget;
 import com.crazylegend.core.modifiers.TitleTextModifier;
 import com.crazylegend.core.modifiers.base.BaseMultiPickerModifier;
-import com.google.android.play.core.assetpacks.v0_2;
 
 import java.util.ArrayList;
 
@@ -54,7 +53,7 @@ public class PhotoConfigActivity extends AppCompatActivity {
         }
 
         PermissionResultCallback activityResultListener = new PermissionResultCallback(this, 0);
-        FragmentManager fragmentManager = v0_2.t(this);
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         BaseMultiPickerModifier baseMultiPickerModifier = new BaseMultiPickerModifier(null, null,
                 null, null, 0,
@@ -73,7 +72,9 @@ public class PhotoConfigActivity extends AppCompatActivity {
 
 
         ImagePickerBottomSheet imagePickerBottomSheet = new ImagePickerBottomSheet();
-        imagePickerBottomSheet.setArguments(v0_2.b(new mb.d_2<>("modifier", baseMultiPickerModifier)));
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("modifier", baseMultiPickerModifier);
+        imagePickerBottomSheet.setArguments(arguments);
 
         imagePickerBottomSheet.listener = new ImagePickedCallback(activityResultListener);
         imagePickerBottomSheet.show(fragmentManager, "imagesMultiPickerBottomSheetDialog");
@@ -103,7 +104,7 @@ public class PhotoConfigActivity extends AppCompatActivity {
 
 
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID)
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WidgetUtils.setupAppBar(this, "Photos", widgetId == AppWidgetManager.INVALID_APPWIDGET_ID, false);
 

@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.nordelix.color.widgets.ioswidgets.Applovin.ads.BannerView;
 import com.nordelix.color.widgets.ioswidgets.R;
@@ -89,7 +89,7 @@ public class TodoConfigActivity extends AppCompatActivity {
             new PickerItem("Text Color", R.drawable.icon_font, new TaskCallbackDispatcher(this, 3)));
 
 
-    public t_2.g_2 dragCallback = new t_2.g_2(
+    public ItemTouchHelper.SimpleCallback dragCallback = new ItemTouchHelper.SimpleCallback(
             51,
             0) {
 
@@ -153,7 +153,7 @@ public class TodoConfigActivity extends AppCompatActivity {
 
 
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID)
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         WidgetUtils.setupAppBar(this, "Todo List", widgetId == AppWidgetManager.INVALID_APPWIDGET_ID, false);
 
@@ -226,55 +226,9 @@ public class TodoConfigActivity extends AppCompatActivity {
         todosDragAdapter = new TodoListAdapter(this, todos, new TodoItemCallback(this));
         todosDragList.setAdapter(todosDragAdapter);
 
-        todosDragList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        todosDragList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        t_2 itemTouchHelper = new t_2(dragCallback);
-        RecyclerView dragList = todosDragList;
-        RecyclerView attachedList = itemTouchHelper.r;
-        // Attach the touch helper to the drag list, detaching it from any previous list first
-        if (attachedList != dragList) {
-            if (attachedList != null) {
-                attachedList.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.removeOnItemTouchListener(itemTouchHelper.A);
-                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                for (int index = itemTouchHelper.p.size() - 1; index >= 0; index--) {
-                    t_2.f recoverAnimation = itemTouchHelper.p.get(0);
-                    recoverAnimation.g.cancel();
-                    itemTouchHelper.m.a(recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.w = null;
-                itemTouchHelper.x = -1;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                t_2.e_2 gestureListener = itemTouchHelper.z;
-                if (gestureListener != null) {
-                    gestureListener.c = false;
-                    itemTouchHelper.z = null;
-                }
-                if (itemTouchHelper.y != null) {
-                    itemTouchHelper.y = null;
-                }
-            }
-            // The new list supplies the swipe velocity limits from its resources and the touch
-            // slop from its context before the listeners are added.
-            itemTouchHelper.r = dragList;
-            if (dragList != null) {
-                Resources resources = dragList.getResources();
-                itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.addOnItemTouchListener(itemTouchHelper.A);
-                itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
-                // Created only after the list is assigned, because it uses the list's context.
-                itemTouchHelper.z = itemTouchHelper.new e_2();
-                itemTouchHelper.y = new l0.e_2(itemTouchHelper.r.getContext(), itemTouchHelper.z);
-            }
-        }
+        new ItemTouchHelper(dragCallback).attachToRecyclerView(todosDragList);
     }
 
     public void setWidget(View view) {

@@ -12,17 +12,12 @@ import android.widget.RemoteViewsService;
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import app.db.DbManager;
 
 import java.util.ArrayList;
 
 import transforms.CornerRadiusTransformation;
-
-import targets.SizedBitmapTarget;
-
-import executors.TaskExecutors;
 
 /**
  * Widget Service
@@ -82,17 +77,11 @@ public class PhotoWidgetService extends RemoteViewsService {
             RemoteViews photoItem = new RemoteViews(
                     context.getPackageName(), R.layout.photo_widget_item);
             try {
-                RequestManager requestManager = Glide.with(context);
-                RequestBuilder builder = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(
-                        requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                        .apply(RequestManager.DECODE_TYPE_BITMAP)
-                        .load(uri)
-                        .transform(new CornerRadiusTransformation(40), true))
-                        .p(R.drawable.place_holder);
+                RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(uri)
+                        .transform(new CornerRadiusTransformation(40))
+                        .placeholder(R.drawable.place_holder);
                 // Blocks until the photo has been loaded as a 512x512 bitmap
-                SizedBitmapTarget target = new SizedBitmapTarget<>(512, 512);
-                builder.into(target, target, builder, TaskExecutors.callbackExecutor);
-                Bitmap bitmap = (Bitmap) target.get();
+                Bitmap bitmap = builder.submit(512, 512).get();
                 photoItem.setImageViewBitmap(R.id.photo_image_view, bitmap);
             } catch (Exception e) {
                 photoItem.setImageViewResource(R.id.photo_image_view, R.drawable.place_holder);

@@ -31,6 +31,7 @@ import app.widget4.TodosWidgetSaver;
  */
 public class TodosWidget extends AppWidgetProvider {
     public static final int NO_ID = AppWidgetManager.INVALID_APPWIDGET_ID;
+    public static int mode;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -79,7 +80,7 @@ public class TodosWidget extends AppWidgetProvider {
                     NO_ID
             );
             if (widgetId != NO_ID) {
-                TodoConfigActivity.configHelper.execute(new TodosWidgetSaver(bundle, context, widgetId));
+                TodoConfigActivity.configHelper.showWhenReady(new TodosWidgetSaver(bundle, context, widgetId));
             }
         }
     }

@@ -1,0 +1,5 @@
+package analytics.event;
+
+/** Marks an analytics event. */
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package app.auth;
+
+/** Marks a sign-in credential. */
+public interface Credential {
+}

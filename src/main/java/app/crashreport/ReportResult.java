@@ -1,0 +1,5 @@
+package app.crashreport;
+
+/** Marks the outcome of sending a crash report. */
+public interface ReportResult {
+}

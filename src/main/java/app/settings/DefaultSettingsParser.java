@@ -1,0 +1,19 @@
+package app.settings;
+
+import common.AdUnitIds;
+import model.Settings;
+
+import org.json.JSONObject;
+
+/**
+ * Any settings version this app does not know: nothing in the response is trusted but its version,
+ * so the defaults apply (cached for an hour, reports and ANRs collected).
+ */
+public final class DefaultSettingsParser implements SettingsResponseParser {
+
+    @Override
+    public Settings parse(AdUnitIds fetcher, JSONObject obj) {
+        return new Settings(obj.optInt("settings_version"), 3600, fetcher.getCurrentTimeMillis() + 3600 * 1000L,
+                true, true);
+    }
+}

@@ -1,0 +1,6 @@
+package collection;
+
+/** An immutable map read by key. */
+public interface PersistentMap {
+    Object get(Object key);
+}

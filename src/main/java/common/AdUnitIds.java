@@ -1,0 +1,9 @@
+package common;
+
+/** The clock the settings code reads the current time from. */
+public class AdUnitIds {
+
+    public long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,26 @@
+package constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+/** Work that needs a metered network (metered known from API 26). */
+public class NetworkMeteredController extends ConstraintController<NetworkState> {
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
+        super(trackers(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
+    }
+
+    @Override
+    public boolean isConstrained(NetworkState value) {
+        return Build.VERSION.SDK_INT < 26 ? !value.isConnected() : !value.isConnected() || !value.isMetered();
+    }
+}

@@ -1,0 +1,5 @@
+package crash;
+
+/** Marks a recorded crash waiting to be uploaded. */
+public interface CrashRecord {
+}

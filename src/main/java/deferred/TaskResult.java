@@ -1,0 +1,6 @@
+package deferred;
+
+/** The value a deferred task produced. */
+public interface TaskResult {
+    Object get();
+}

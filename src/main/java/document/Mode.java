@@ -1,0 +1,6 @@
+package document;
+
+/** How a write request is carried out. */
+public enum Mode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Produces a result when asked. */
+public interface ResultCallback {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package media;
+
+public interface PlaybackCallback {
+    void onSuccess();
+
+    void onError(Exception exception);
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Marks the sender of messaging requests. */
+public interface MessageSender {
+}

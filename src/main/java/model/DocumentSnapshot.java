@@ -1,0 +1,5 @@
+package model;
+
+/** Marks a document as a query read it. */
+public interface DocumentSnapshot {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public interface MediaErrorListener {
+    void onMediaError(String mediaId, Throwable error);
+}

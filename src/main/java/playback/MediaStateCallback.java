@@ -1,0 +1,5 @@
+package playback;
+
+public interface MediaStateCallback {
+    void onMediaStateUpdate(String mediaId, MediaState state);
+}

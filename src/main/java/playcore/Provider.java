@@ -1,0 +1,6 @@
+package playcore;
+
+/** Provides a value on demand. */
+public interface Provider {
+    Object zza();
+}

@@ -1,0 +1,22 @@
+package primitives.lists;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Shared pieces of the primitive lists. */
+public final class Internal {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+
+    private Internal() {
+    }
+
+    /** A list that can hand out a mutable copy of itself with room for capacity elements. */
+    public interface MutableList<E> extends List<E> {
+        MutableList<E> mutableCopyWithCapacity(int capacity);
+    }
+
+    /** A mutable list of ints. */
+    public interface IntList extends MutableList {
+    }
+}

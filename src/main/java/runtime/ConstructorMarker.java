@@ -1,0 +1,7 @@
+package runtime;
+
+/** Marks the synthetic constructors of companion objects; only null is passed. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Computes a result on demand. */
+public interface ResultSupplier {
+    Object get();
+}

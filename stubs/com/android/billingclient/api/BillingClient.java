@@ -1,0 +1,57 @@
+// Stand-in for Play Billing (not served): the connection sets up at once and answers unpaid (an
+// empty purchase list); no store is reached.
+package com.android.billingclient.api;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public class BillingClient {
+    public final Context context;
+    public final PurchasesUpdatedListener purchasesListener;
+    public boolean pendingPurchasesEnabled;
+    public boolean connected;
+
+    BillingClient(Context context, PurchasesUpdatedListener purchasesListener, boolean pendingPurchasesEnabled) {
+        this.context = context;
+        this.purchasesListener = purchasesListener;
+        this.pendingPurchasesEnabled = pendingPurchasesEnabled;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder(context);
+    }
+
+    public void startConnection(BillingClientStateListener listener) {
+        connected = true;
+        BillingResult ok = new BillingResult(0, "");
+        listener.onBillingSetupFinished(ok);
+        if (purchasesListener != null) {
+            purchasesListener.onPurchasesUpdated(ok, new ArrayList<Purchase>());
+        }
+    }
+
+    public static class Builder {
+        public final Context context;
+        public PurchasesUpdatedListener listener;
+        public boolean pendingPurchases;
+
+        Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setListener(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder enablePendingPurchases() {
+            this.pendingPurchases = true;
+            return this;
+        }
+
+        public BillingClient build() {
+            return new BillingClient(context, listener, pendingPurchases);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad kit's predicate type (not served).
+package com.belrorix.adkit.internal;
+
+public interface Ij {
+    boolean a(Object value);
+}

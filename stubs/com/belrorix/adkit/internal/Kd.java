@@ -1,0 +1,5 @@
+// Stand-in for the ad kit's register request type (not served); only passed along, no member is used.
+package com.belrorix.adkit.internal;
+
+public class Kd {
+}

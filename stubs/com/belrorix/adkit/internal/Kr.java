@@ -1,0 +1,8 @@
+// Stand-in for one of the ad kit's media extractors (not served); its factory returns a new one.
+package com.belrorix.adkit.internal;
+
+public final class Kr implements mb_2 {
+    public static mb_2[] b() {
+        return new mb_2[] {new Kr()};
+    }
+}

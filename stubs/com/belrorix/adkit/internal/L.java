@@ -1,0 +1,30 @@
+// Stand-in for the ad kit's callback helpers (not served): hand the value to the callback, or run the task.
+package com.belrorix.adkit.internal;
+
+import app.functional.l_2;
+
+public final class L {
+    public static void a(l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void b(l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void c(l_2 callback, Object value) {
+        callback.invoke(value);
+    }
+
+    public static void a(M task) {
+        task.run();
+    }
+
+    public static void b(M task) {
+        task.run();
+    }
+
+    public static void c(M task) {
+        task.run();
+    }
+}

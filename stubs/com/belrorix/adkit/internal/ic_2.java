@@ -1,0 +1,8 @@
+// Stand-in for one of the ad kit's media extractors (not served); its factory returns a new one.
+package com.belrorix.adkit.internal;
+
+public final class ic_2 implements mb_2 {
+    public static mb_2[] c() {
+        return new mb_2[] {new ic_2()};
+    }
+}
