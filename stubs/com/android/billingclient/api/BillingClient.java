@@ -5,12 +5,17 @@ package com.android.billingclient.api;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
     public final Context context;
     public final PurchasesUpdatedListener purchasesListener;
     public boolean pendingPurchasesEnabled;
     public boolean connected;
+    // The purchases this client reports: none, i.e. unpaid.
+    public final List<Purchase> purchases = new ArrayList<>();
+    // The client that connected last, so a test can see what it reported.
+    public static BillingClient lastConnected;
 
     BillingClient(Context context, PurchasesUpdatedListener purchasesListener, boolean pendingPurchasesEnabled) {
         this.context = context;
@@ -24,10 +29,11 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         connected = true;
+        lastConnected = this;
         BillingResult ok = new BillingResult(0, "");
         listener.onBillingSetupFinished(ok);
         if (purchasesListener != null) {
-            purchasesListener.onPurchasesUpdated(ok, new ArrayList<Purchase>());
+            purchasesListener.onPurchasesUpdated(ok, new ArrayList<>(purchases));
         }
     }
 

@@ -1,0 +1,107 @@
+package com.nordelix.color.widgets.ioswidgets.UI.Screens.AnalogClock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.nordelix.color.widgets.ioswidgets.R;
+import com.nordelix.color.widgets.ioswidgets.UI.Views.ColorsGridView.ColorsGridView;
+import com.nordelix.color.widgets.ioswidgets.UI.Widgets.AnalogClockWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The config-screen flow, shown on the analog clock: tabs, colours, pinning, the interstitial, saving. */
+@RunWith(RobolectricTestRunner.class)
+public class ClockConfigTest {
+    final Context context = RuntimeEnvironment.getApplication();
+    final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+    final SharedPreferences prefs = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
+
+    static void tap(GridView grid, int position) {
+        grid.performItemClick(null, position, position);
+    }
+
+    /** Closes the interstitial placeholder; the save waiting for it runs then. */
+    static void closeInterstitial() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedStyleIsPinnedThenSavedAfterTheInterstitial() {
+        ClockConfigActivity screen = Robolectric.buildActivity(ClockConfigActivity.class).setup().get();
+        ImageView face = screen.styleImage;
+
+        // the second tab shows the faces; tapping the second face and a colour changes the preview
+        ((android.view.ViewGroup) screen.findViewById(R.id.selector)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, screen.styleGridView.getVisibility());
+        assertEquals(View.GONE, screen.colorGridView.getVisibility());
+        tap(screen.styleGridView, 1);
+        assertEquals(R.drawable.clock_style_2, screen.clockStyle);
+        tap(screen.styleColorGridView, 3);
+        assertEquals(ColorsGridView.COLOR_PALETTE.get(3), screen.styleColor);
+        assertNotNull(face.getColorFilter());
+
+        ShadowAppWidgetManager shadowManager = shadowOf(manager);
+        shadowManager.setRequestPinAppWidgetSupported(true);
+        screen.setWidget(null);
+        closeInterstitial();
+
+        int id = manager.getAppWidgetIds(new android.content.ComponentName(context, AnalogClockWidget.class))[0];
+        assertEquals(R.drawable.clock_style_2, prefs.getInt("clock_style_" + id, 0));
+        assertEquals(ColorsGridView.COLOR_PALETTE.get(3).toString(), prefs.getString("clock_style_color_" + id, ""));
+        assertNotNull(((ImageView) shadowManager.getViewFor(id).findViewById(R.id.analog_clock_background)).getDrawable());
+        assertEquals(1, FirebaseFirestore.getInstance().collection("widgets").documents.size());
+    }
+
+    @Test
+    public void launcherIdIsSavedAndReturnsOkThenRedrawnOnUpdate() {
+        int id = shadowOf(manager).createWidget(AnalogClockWidget.class, R.layout.widget_analog_clock_content);
+        Intent launch = new Intent(context, ClockConfigActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        ActivityController<ClockConfigActivity> controller = Robolectric.buildActivity(ClockConfigActivity.class, launch).setup();
+        ClockConfigActivity screen = controller.get();
+        tap(screen.colorGridView, 5);
+        screen.setWidget(null);
+        closeInterstitial();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(screen.backgroundColor.toString(), prefs.getString("clock_background_" + id, ""));
+
+        new AnalogClockWidget().onUpdate(context, manager, new int[]{id});
+        ImageView face = shadowOf(manager).getViewFor(id).findViewById(R.id.analog_clock_style);
+        assertNotNull(face.getDrawable());
+        assertFalse(prefs.getString("clock_background_" + id, "").isEmpty());
+    }
+
+    @Test
+    public void modelExtraStartsFromThatConfig() {
+        Intent intent = new Intent(context, ClockConfigActivity.class).putExtra("clock_model",
+                "#123456 ,@%; #ff0000 ,@%; " + R.drawable.clock_style_2);
+        ClockConfigActivity screen = Robolectric.buildActivity(ClockConfigActivity.class, intent).setup().get();
+        assertEquals("#123456", screen.backgroundColor.primaryColor);
+        assertEquals("#ff0000", screen.styleColor.primaryColor);
+        assertEquals(R.drawable.clock_style_2, screen.clockStyle);
+    }
+}
