@@ -11,12 +11,11 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.nordelix.color.widgets.ioswidgets.AppRun;
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Views.ColorsGridView.ColorsGridView;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.AnalogClockWidget;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The config-screen flow, shown on the analog clock: tabs, colours, pinning, the interstitial, saving. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +34,6 @@ public class ClockConfigTest {
     final Context context = RuntimeEnvironment.getApplication();
     final AppWidgetManager manager = AppWidgetManager.getInstance(context);
     final SharedPreferences prefs = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
-
-    static void tap(GridView grid, int position) {
-        grid.performItemClick(null, position, position);
-    }
-
-    /** Closes the interstitial placeholder; the save waiting for it runs then. */
-    static void closeInterstitial() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void pickedStyleIsPinnedThenSavedAfterTheInterstitial() {
@@ -57,22 +44,23 @@ public class ClockConfigTest {
         ((android.view.ViewGroup) screen.findViewById(R.id.selector)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, screen.styleGridView.getVisibility());
         assertEquals(View.GONE, screen.colorGridView.getVisibility());
-        tap(screen.styleGridView, 1);
+        AppRun.tap(screen.styleGridView, 1);
         assertEquals(R.drawable.clock_style_2, screen.clockStyle);
-        tap(screen.styleColorGridView, 3);
+        AppRun.tap(screen.styleColorGridView, 3);
         assertEquals(ColorsGridView.COLOR_PALETTE.get(3), screen.styleColor);
         assertNotNull(face.getColorFilter());
 
         ShadowAppWidgetManager shadowManager = shadowOf(manager);
         shadowManager.setRequestPinAppWidgetSupported(true);
         screen.setWidget(null);
-        closeInterstitial();
+        AppRun.closeInterstitial();
 
         int id = manager.getAppWidgetIds(new android.content.ComponentName(context, AnalogClockWidget.class))[0];
         assertEquals(R.drawable.clock_style_2, prefs.getInt("clock_style_" + id, 0));
         assertEquals(ColorsGridView.COLOR_PALETTE.get(3).toString(), prefs.getString("clock_style_color_" + id, ""));
         assertNotNull(((ImageView) shadowManager.getViewFor(id).findViewById(R.id.analog_clock_background)).getDrawable());
-        assertEquals(1, FirebaseFirestore.getInstance().collection("widgets").documents.size());
+        assertTrue(FirebaseFirestore.getInstance().collection("widgets").documents.values().stream()
+                .anyMatch(d -> "ANALOG_CLOCK_WIDGET".equals(d.get("TYPE")) && d.get("clockStyle").equals(R.drawable.clock_style_2)));
     }
 
     @Test
@@ -81,9 +69,9 @@ public class ClockConfigTest {
         Intent launch = new Intent(context, ClockConfigActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         ActivityController<ClockConfigActivity> controller = Robolectric.buildActivity(ClockConfigActivity.class, launch).setup();
         ClockConfigActivity screen = controller.get();
-        tap(screen.colorGridView, 5);
+        AppRun.tap(screen.colorGridView, 5);
         screen.setWidget(null);
-        closeInterstitial();
+        AppRun.closeInterstitial();
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
