@@ -42,7 +42,7 @@ public class ImageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.grid_item_photo, parent, false);
-        ImageView imageView = view.findViewById(R.id.photo_image);
+        ImageView imageView = view.findViewById(R.id.item_image_view);
         Glide.with(context).load(uris.get(position)).placeholder(R.drawable.place_holder).centerCrop().into(imageView);
         return view;
     }
