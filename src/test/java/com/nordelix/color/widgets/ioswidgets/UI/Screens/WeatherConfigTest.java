@@ -55,6 +55,7 @@ public class WeatherConfigTest {
         AppRun.waitFor(() -> screen.weatherData != null);
         assertEquals("Europe/Paris", screen.nameText.getText().toString());
         assertEquals("12.0\u02da", screen.tempText.getText().toString());
+        assertEquals("Sponsored", ((android.widget.TextView) screen.findViewById(R.id.title_text_view)).getText().toString());
 
         settings.edit().putString(WeatherLoader.PLACE_SETTING, "tokyo").commit();
         screen.findViewById(R.id.reload_button).performClick();

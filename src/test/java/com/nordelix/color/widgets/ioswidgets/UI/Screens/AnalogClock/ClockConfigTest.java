@@ -84,6 +84,18 @@ public class ClockConfigTest {
     }
 
     @Test
+    public void upArrowLeadsHomeOnlyWhenOpenedFromTheApp() {
+        ClockConfigActivity fromApp = Robolectric.buildActivity(ClockConfigActivity.class).setup().get();
+        int options = fromApp.getSupportActionBar().getDisplayOptions();
+        assertTrue((options & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals("com.nordelix.color.widgets.ioswidgets.UI.Screens.Main.MainActivity",
+                fromApp.getSupportParentActivityIntent().getComponent().getClassName());
+        Intent launch = new Intent(context, ClockConfigActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
+        ClockConfigActivity fromLauncher = Robolectric.buildActivity(ClockConfigActivity.class, launch).setup().get();
+        assertEquals(0, fromLauncher.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP);
+    }
+
+    @Test
     public void modelExtraStartsFromThatConfig() {
         Intent intent = new Intent(context, ClockConfigActivity.class).putExtra("clock_model",
                 "#123456 ,@%; #ff0000 ,@%; " + R.drawable.clock_style_2);

@@ -17,7 +17,6 @@ import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.Battery.BatteryConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.MoreApps.MoreAppsActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.SplashScreen;
-import com.nordelix.color.widgets.ioswidgets.UI.Screens.WeatherConfigActivity;
 
 import adconfig.AdUnitIds;
 import app.callbacks.WidgetCategoryAdapter;
@@ -81,10 +80,13 @@ public class HomeScreenTest {
         main.widgetGrid.measure(1000, 3000);
         main.widgetGrid.layout(0, 0, 1000, 3000);
 
-        // the first thumbnail is Weather, the first preview the battery one
+        // each thumbnail opens its type's screen; the first preview is the battery one
+        for (int i = 0; i < 8; i++) {
+            holderView(main, i).performClick();
+            assertEquals(((ComponentInfo) WidgetCategoryAdapter.items.get(i).payload).targetClass.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
         assertEquals("Weather", ((ComponentInfo) WidgetCategoryAdapter.items.get(0).payload).label);
-        holderView(main, 0).performClick();
-        assertEquals(WeatherConfigActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         holderView(main, 9).performClick();
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(BatteryConfigActivity.class.getName(), preview.getComponent().getClassName());
