@@ -13,8 +13,7 @@ import app.widget.WidgetUtils;
 import app.widget2.ColorValue;
 
 /**
- * The clock faces to choose from, each drawn on the current background colour; the others are
- * dimmed.
+ * The clock faces to choose from, each drawn on the current background colour.
  */
 public class StyleAdapter extends BaseAdapter {
     /** The faces' drawable ids, in grid order. */
@@ -49,7 +48,6 @@ public class StyleAdapter extends BaseAdapter {
         face.setPadding(padding, padding, padding, padding);
         face.setImageResource(colors[position]);
         if (backgroundColor != null) face.setBackground(backgroundColor.toDrawable(activity, 500));
-        face.setAlpha(colors[position] == activity.clockStyle ? 1f : 0.5f);
         return face;
     }
 }

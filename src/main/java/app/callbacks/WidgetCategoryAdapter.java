@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordelix.color.widgets.ioswidgets.R;
+import com.nordelix.color.widgets.ioswidgets.UI.Widgets.MotivationWidget;
 
 import app.widget2.AnalogClockStyle;
 import app.widget2.BatteryWidgetColors;
@@ -85,6 +86,8 @@ public class WidgetCategoryAdapter extends RecyclerView.Adapter<WidgetCategoryAd
             return;
         }
         ImageView image = view.findViewById(R.id.item_image_view);
+        // The preview task leaves quotes undrawn; their card is drawn here, on the main thread.
+        if (spec.icon == null && spec.payload instanceof Quote) spec.icon = MotivationWidget.renderMotivation(context, (Quote) spec.payload);
         image.setImageBitmap(spec.icon);
         if (spec.payload instanceof ComponentInfo) {
             image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenWidth / 4));

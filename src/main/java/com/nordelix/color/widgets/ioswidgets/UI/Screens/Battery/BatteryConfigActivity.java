@@ -86,6 +86,7 @@ public class BatteryConfigActivity extends AppCompatActivity {
         contentView = View.inflate(this, R.layout.widget_battery_content, container);
         backgroundImage = contentView.findViewById(R.id.battery_background_image);
         levelText = contentView.findViewById(R.id.battery_level_text);
+        levelText.setText(WidgetUtils.getBatteryLevel(this) + "%");
         iconImage = contentView.findViewById(R.id.battery_icon);
 
         backgroundColorGrid = findViewById(R.id.color_grid_view);

@@ -176,6 +176,7 @@ public class WatchConfigActivity extends AppCompatActivity {
         clockText = ui.findViewById(R.id.clock_watch_ui);
         dateText = ui.findViewById(R.id.date_watch_ui);
         batteryText = ui.findViewById(R.id.battery_watch_ui);
+        batteryText.setText(WidgetUtils.getBatteryLevel(this) + "%");
         batteryIcon = ui.findViewById(R.id.battery_icon_watch_ui);
 
         watchHolder.removeAllViews();

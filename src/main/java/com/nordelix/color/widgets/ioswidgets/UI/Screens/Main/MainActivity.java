@@ -86,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
 
         // One entry per widget type, in the order of widgetTypes, so these take the first grid
         // positions.
+        widgetItems.clear();
         for (int i = 0; i < widgetTypes.size(); i++) {
             widgetItems.add(new WidgetSpec(widgetTypes.get(i)));
         }

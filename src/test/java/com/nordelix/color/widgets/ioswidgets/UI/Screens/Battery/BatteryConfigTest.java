@@ -51,6 +51,7 @@ public class BatteryConfigTest {
     public void pinnedWidgetShowsTheReportedLevelAndRedrawsOnBatteryBroadcasts() {
         reportLevel(40);
         BatteryConfigActivity screen = Robolectric.buildActivity(BatteryConfigActivity.class).setup().get();
+        assertEquals("40%", screen.levelText.getText().toString());
         AppRun.tap(screen.textColorGrid, 4);
         assertEquals(ColorsGridView.COLOR_PALETTE.get(4).primaryColorInt(), screen.levelText.getCurrentTextColor());
         shadowOf(manager).setRequestPinAppWidgetSupported(true);

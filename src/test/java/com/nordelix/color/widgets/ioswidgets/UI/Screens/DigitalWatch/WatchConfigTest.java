@@ -20,6 +20,7 @@ import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Views.ColorsGridView.ColorsGridView;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.WatchWidget;
 
+import app.widget.WidgetUtils;
 import app.widget2.ClassicWatchConfig;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class WatchConfigTest {
         WatchConfigActivity screen = Robolectric.buildActivity(WatchConfigActivity.class).setup().get();
         AppRun.tap(screen.uiGridView, 2);
         assertEquals(R.layout.widget_watch_ui_3, screen.layoutRes);
+        assertEquals(WidgetUtils.getBatteryLevel(context) + "%", screen.batteryText.getText().toString());
         AppRun.tap(screen.timeColorGrid, 6);
         TextView time = screen.watchHolder.findViewById(R.id.clock_watch_ui);
         assertEquals(screen.timeColor.primaryColorInt(), time.getCurrentTextColor());

@@ -36,7 +36,8 @@ public class HomeScreenTest {
     static final String CONFIG = "{\"privacy_policy\":\"http://127.0.0.1/privacy\","
             + "\"widgets\":[{\"TYPE\":\"BATTERY_WIDGET\",\"backgroundColor\":\"#ff0000\",\"textColor\":\"#ffffff\",\"iconColor\":\"#00ff00\"},"
             + "{\"TYPE\":\"CLASSIC_WATCH_WIDGET\",\"selectedBatteryColor\":\"#ffffff\",\"selectedIconColor\":\"#ffffff\","
-            + "\"selectedDateColor\":\"#ffffff\",\"selectedTimeColor\":\"#ffffff\",\"selectedLayout\":2},{\"TYPE\":\"NO_SUCH\"}],"
+            + "\"selectedDateColor\":\"#ffffff\",\"selectedTimeColor\":\"#ffffff\",\"selectedLayout\":2},"
+            + "{\"TYPE\":\"QUOTE_WIDGET\",\"background\":\"#0000ff\",\"quote\":\"Q\"},{\"TYPE\":\"NO_SUCH\"}],"
             + "\"other_apps\":[{\"appName\":\"A\",\"iconUrl\":\"i\",\"coverUrl\":\"c\",\"packageName\":\"p.a\"},{\"appName\":\"B\"}]}";
 
     @Before
@@ -60,7 +61,7 @@ public class HomeScreenTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).get();
         splash.new FetchConfigTask().onPostExecute(CONFIG);
         assertEquals("http://127.0.0.1/privacy", SplashScreen.privacyPolicyUrl);
-        assertEquals(2, SplashScreen.widgets.size());
+        assertEquals(3, SplashScreen.widgets.size());
         assertTrue(SplashScreen.widgets.get(0).payload instanceof BatteryWidgetColors);
         assertTrue(SplashScreen.widgets.get(1).payload instanceof ClassicWatchConfig);
         assertEquals(1, MoreAppsActivity.apps.size());
@@ -73,12 +74,13 @@ public class HomeScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.waitFor(() -> main.widgetGrid.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.progressBar.getVisibility());
-        assertEquals(11, WidgetCategoryAdapter.items.size());
-        for (int i = 0; i < 11; i++) {
-            if (i != 8) assertNotNull(WidgetCategoryAdapter.items.get(i).icon);
-        }
+        assertEquals(12, WidgetCategoryAdapter.items.size());
         main.widgetGrid.measure(1000, 3000);
         main.widgetGrid.layout(0, 0, 1000, 3000);
+        // every entry but the category bar has its picture once bound, the quote card too
+        for (int i = 0; i < 12; i++) {
+            if (i != 8) assertNotNull(WidgetCategoryAdapter.items.get(i).icon);
+        }
 
         // each thumbnail opens its type's screen; the first preview is the battery one
         for (int i = 0; i < 8; i++) {
@@ -99,6 +101,11 @@ public class HomeScreenTest {
 
         ViewGroup banner = main.findViewById(R.id.banner_view);
         assertEquals(1, banner.getChildCount());
+
+        // the screen made again (a rotation) shows the same entries, not a second set
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> again.widgetGrid.getVisibility() == View.VISIBLE);
+        assertEquals(12, WidgetCategoryAdapter.items.size());
     }
 
     static View holderView(MainActivity main, int position) {
