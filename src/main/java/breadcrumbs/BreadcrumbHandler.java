@@ -2,5 +2,4 @@ package breadcrumbs;
 
 /** Takes breadcrumbs: short notes of what happened before a crash. */
 public interface BreadcrumbHandler {
-    void handleBreadcrumb(String breadcrumb);
 }

@@ -123,16 +123,6 @@ public class SparseMap<E> implements Cloneable {
         }
     }
 
-    // Drops key's entry, if any, closing the gap so the keys stay sorted in the first mSize slots.
-    public void remove(int key) {
-        int index = ArrayUtils.binarySearch(this.mKeys, this.mSize, key);
-        if (index >= 0) {
-            System.arraycopy(this.mKeys, index + 1, this.mKeys, index, this.mSize - index - 1);
-            System.arraycopy(this.mValues, index + 1, this.mValues, index, this.mSize - index - 1);
-            this.mValues[--this.mSize] = null;
-        }
-    }
-
     public int size() {
         return this.mSize;
     }

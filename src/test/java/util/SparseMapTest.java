@@ -9,7 +9,7 @@ import org.junit.Test;
 public class SparseMapTest {
 
     @Test
-    public void putGetAndRemoveKeepKeysSorted() {
+    public void putAndGetKeepKeysSorted() {
         SparseMap<String> map = new SparseMap<>();
         for (int key = 40; key > 0; key -= 2) { // inserts in front, past the first capacity
             map.put(key, "v" + key);
@@ -23,11 +23,6 @@ public class SparseMapTest {
         assertNull(map.get(5));
         assertEquals("none", map.get(5, "none"));
 
-        map.remove(7);
-        map.remove(5);
-        assertEquals(21, map.size());
-        assertNull(map.get(7));
-        assertEquals("v8", map.get(8));
         map.put(1, "v1");
         map.put(7, "again");
         assertTrue(map.toString().startsWith("{1=v1, 2=v2, 4=v4, 6=v6, 7=again, 8=v8, 10=v10"));

@@ -10,17 +10,12 @@ import java.util.List;
 public class BillingClient {
     public final Context context;
     public final PurchasesUpdatedListener purchasesListener;
-    public boolean pendingPurchasesEnabled;
-    public boolean connected;
     // The purchases this client reports: none, i.e. unpaid.
     public final List<Purchase> purchases = new ArrayList<>();
-    // The client that connected last, so a test can see what it reported.
-    public static BillingClient lastConnected;
 
-    BillingClient(Context context, PurchasesUpdatedListener purchasesListener, boolean pendingPurchasesEnabled) {
+    BillingClient(Context context, PurchasesUpdatedListener purchasesListener) {
         this.context = context;
         this.purchasesListener = purchasesListener;
-        this.pendingPurchasesEnabled = pendingPurchasesEnabled;
     }
 
     public static Builder newBuilder(Context context) {
@@ -28,9 +23,7 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener listener) {
-        connected = true;
-        lastConnected = this;
-        BillingResult ok = new BillingResult(0, "");
+        BillingResult ok = new BillingResult(0);
         listener.onBillingSetupFinished(ok);
         if (purchasesListener != null) {
             purchasesListener.onPurchasesUpdated(ok, new ArrayList<>(purchases));
@@ -40,7 +33,6 @@ public class BillingClient {
     public static class Builder {
         public final Context context;
         public PurchasesUpdatedListener listener;
-        public boolean pendingPurchases;
 
         Builder(Context context) {
             this.context = context;
@@ -52,12 +44,11 @@ public class BillingClient {
         }
 
         public Builder enablePendingPurchases() {
-            this.pendingPurchases = true;
             return this;
         }
 
         public BillingClient build() {
-            return new BillingClient(context, listener, pendingPurchases);
+            return new BillingClient(context, listener);
         }
     }
 }

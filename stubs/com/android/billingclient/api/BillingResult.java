@@ -1,20 +1,10 @@
-// Stand-in for Play Billing (not served): a response code with its message.
+// Stand-in for Play Billing (not served): a response code.
 package com.android.billingclient.api;
 
 public class BillingResult {
     public final int responseCode;
-    public final String debugMessage;
 
-    public BillingResult(int responseCode, String debugMessage) {
+    public BillingResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
     }
 }

@@ -10,10 +10,6 @@ public final class InternalEventWithSlotId {
         this.slotId = slotId;
     }
 
-    public SnapAdKitEvent getEvent() {
-        return event;
-    }
-
     public String getSlotId() {
         return slotId;
     }

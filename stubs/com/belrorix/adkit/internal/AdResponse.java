@@ -20,10 +20,6 @@ public final class AdResponse {
         return message;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public boolean isSuccessful() {
         return statusCode >= 200 && statusCode < 300;
     }

@@ -13,8 +13,4 @@ public final class DisposableHandle {
     public void dispose() {
         disposable.dispose();
     }
-
-    public boolean isDisposed() {
-        return disposable.isDisposed();
-    }
 }

@@ -2,9 +2,4 @@
 package com.belrorix.adkit.internal;
 
 public interface tr {
-    void onSurfaceSizeChanged(int width, int height);
-
-    void onRenderedFirstFrame();
-
-    void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
 }

@@ -106,11 +106,6 @@ public final class PlaybackImageLoader implements ImageLoader {
             // resource id, nothing happens and the callback is never called.
             RequestCreator creator = this.buildAction(request);
             RequestCallbackAdapter adapter = new RequestCallbackAdapter(callback);
-            // Only requests that carry an image source are fetched
-            // Fetches run at low priority unless a priority was already set
-            // A memory-cache hit reports success at once on the calling thread. A miss
-            // queues a FetchAction on Picasso's dispatcher, which reports through the
-            // adapter.
             creator.fetch(adapter);
       }
 

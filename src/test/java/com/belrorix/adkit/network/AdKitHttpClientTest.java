@@ -52,7 +52,7 @@ public class AdKitHttpClientTest {
         config.cofServeUrl = url("/serve");
         config.cofTrackUrl = url("/track");
         config.cofInitUrl = url("/off");
-        assertEquals("ok", client.issueRequest(get(RequestType.AD, "/ad"), 0).blockingGet().getBody());
+        assertEquals(200, client.issueRequest(get(RequestType.AD, "/ad"), 0).blockingGet().getStatusCode());
         client.issueRequest(get(RequestType.TRACK, "/tr"), 0).blockingGet();
         client.issueRequest(get(RequestType.INIT, "/init"), 0).blockingGet();
 
