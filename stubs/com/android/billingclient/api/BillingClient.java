@@ -8,18 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillingClient {
-    public final Context context;
     public final PurchasesUpdatedListener purchasesListener;
     // The purchases this client reports: none, i.e. unpaid.
     public final List<Purchase> purchases = new ArrayList<>();
 
-    BillingClient(Context context, PurchasesUpdatedListener purchasesListener) {
-        this.context = context;
+    BillingClient(PurchasesUpdatedListener purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public void startConnection(BillingClientStateListener listener) {
@@ -31,12 +29,7 @@ public class BillingClient {
     }
 
     public static class Builder {
-        public final Context context;
         public PurchasesUpdatedListener listener;
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
@@ -48,7 +41,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(context, listener);
+            return new BillingClient(listener);
         }
     }
 }

@@ -2,11 +2,9 @@
 package com.belrorix.adkit.external;
 
 public final class InternalEventWithSlotId {
-    private final SnapAdKitEvent event;
     private final String slotId;
 
     public InternalEventWithSlotId(SnapAdKitEvent event, String slotId) {
-        this.event = event;
         this.slotId = slotId;
     }
 
