@@ -157,7 +157,10 @@ public final class ImageViewController extends BaseMediaViewController {
 
     @Override
     public void release() {
-        // The in-flight load for this view is cancelled after UNPREPARED is published.
+        // The in-flight load for this view is cancelled after UNPREPARED is published; a pending
+        // completion and the sizing listener go with it.
+        this.imageView.removeCallbacks(this.completeRunnable);
+        this.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         this.updateState(MediaState.UNPREPARED);
         ((ImageLoader) this.imageLoaderLazy$delegate.getValue()).cancel(this.imageView);
     }

@@ -89,10 +89,12 @@ public final class MediaPlaybackController implements PlaybackController {
   }
 
   public void start() {
-    // ArrayList keeps duplicates, so each add needs its own remove. Attached before
+    // ArrayList keeps duplicates, so a second start adds nothing. Attached before
     // controller.start() so PLAYING reaches the components.
-    listeners.add(audioFocusHandler.mediaStateListener);
-    listeners.add(visibilityObserver.mediaStateListener);
+    if (!listeners.contains(audioFocusHandler.mediaStateListener)) {
+      listeners.add(audioFocusHandler.mediaStateListener);
+      listeners.add(visibilityObserver.mediaStateListener);
+    }
 
     controller.start();
     for (PlaybackComponent component : components) {

@@ -53,7 +53,7 @@ public final class SelectionAdapter extends ListAdapter<BaseCursorModel, Recycle
       Integer integer;
       int icon;
       // A custom icon is used only when both the modifier and its c are non-null. Otherwise the
-      // built-in drawable for this state is chosen.
+      // built-in drawable for this state is chosen; without a modifier it is set directly.
       if (selectIconModifier != null && (integer = selectIconModifier.c) != null) {
         icon = integer;
       } else {
@@ -61,6 +61,8 @@ public final class SelectionAdapter extends ListAdapter<BaseCursorModel, Recycle
       }
       if (selectIconModifier != null) {
         selectIconModifier.a(appCompatImageView2, icon);
+      } else {
+        appCompatImageView2.setImageResource(icon);
       }
     } else {
       AppCompatImageView appCompatImageView2 = holder.binding.selection;
@@ -78,6 +80,8 @@ public final class SelectionAdapter extends ListAdapter<BaseCursorModel, Recycle
       }
       if (selectIconModifier != null) {
         selectIconModifier.a(appCompatImageView2, icon);
+      } else {
+        appCompatImageView2.setImageResource(icon);
       }
     }
     View itemView = holder.itemView;

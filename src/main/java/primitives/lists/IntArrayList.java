@@ -246,6 +246,7 @@ public final class IntArrayList extends AbstractMutableList implements Internal.
         }
 
         array[size++] = element;
+        modCount++;
     }
 
     /**

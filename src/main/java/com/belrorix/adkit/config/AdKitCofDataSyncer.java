@@ -91,6 +91,7 @@ public final class AdKitCofDataSyncer {
     private static final void startSync$lambda_0(AdKitCofDataSyncer adKitCofDataSyncer,
             CompletionObserver observer) {
         adKitCofDataSyncer.startPeriodicSync();
+        observer.onComplete();
     }
 
     public final CompletionTask startSync() {

@@ -107,6 +107,8 @@ public class MotivationConfigTest {
                 .findFragmentByTag("imagesSinglePickerBottomSheetDialog");
         AppRun.waitFor(() -> sheet.adapter.getItemCount() == 3);
         RecyclerView rows = sheet.requireView().findViewById(R.id.images_recycler);
+        android.widget.ImageView tick = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.selection);
+        assertNotNull(tick.getDrawable());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.waitFor(() -> true);
 
