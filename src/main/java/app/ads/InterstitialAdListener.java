@@ -39,6 +39,7 @@ public class InterstitialAdListener implements MaxAdViewAdListener {
     public void onAdHidden(@NonNull MaxAd maxAd) {
         Log.d("interads", "onAdHidden: ");
         if (owner.retryListener != null) owner.retryListener.onComplete();
+        owner.retryListener = null;
         // Loads the next ad right away so a later showWhenReady can find one ready.
         owner.interstitialAd.loadAd();
 
@@ -53,6 +54,7 @@ public class InterstitialAdListener implements MaxAdViewAdListener {
     public void onAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
         Log.d("interads", "retryAttempt "+owner.retryCount+" onError: " + maxError);
         if (owner.retryListener != null) owner.retryListener.onComplete();
+        owner.retryListener = null;
         // exponential backoff, the exponent is capped at 6
         final int maxRetryExponent = 6;
         int attempt = ++owner.retryCount;
@@ -69,7 +71,9 @@ public class InterstitialAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError maxError) {
         Log.d("interads", "onError: " + maxError);
+        owner.adShowHelper.dismiss();
         if (owner.retryListener != null) owner.retryListener.onComplete();
+        owner.retryListener = null;
         owner.interstitialAd.loadAd();
     }
 

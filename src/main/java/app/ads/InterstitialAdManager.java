@@ -28,17 +28,18 @@ public class InterstitialAdManager {
     }
 
     /**
-     * The callback is kept so the listener can call it when the ad closes or fails. If no ad is
-     * ready, it is called at once, so it must not be null.
+     * The callback is kept so the listener can call it once when the ad closes or fails. If no ad
+     * is ready, it is called at once, so it must not be null.
      */
     public void showWhenReady(AdCallback retryListener) {
         this.retryListener = retryListener;
         if (interstitialAd.isReady()) {
             Log.d("interads", "showAds: ");
-            // The helper is shown before showAd and dismissed in onAdDisplayed.
+            // The helper is shown before showAd and dismissed in onAdDisplayed or onAdDisplayFailed.
             adShowHelper.show();
             interstitialAd.showAd();
         } else {
+            this.retryListener = null;
             retryListener.onComplete();
         }
     }

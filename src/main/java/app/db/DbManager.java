@@ -35,6 +35,7 @@ public final class DbManager {
       String uri = cursor.getString(cursor.getColumnIndex("uri_path"));
       paths.add(Uri.parse(uri));
     }
+    cursor.close();
 
     return paths;
   }
@@ -59,6 +60,7 @@ public final class DbManager {
 
       todoList.add(entry);
     }
+    cursor.close();
 
     return todoList;
   }

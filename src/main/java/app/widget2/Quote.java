@@ -71,9 +71,9 @@ public class Quote {
             ColorValue bg = ColorValue.parse(o.getString("background"));
             ColorValue txt = new ColorValue("#000000");
             String quote = o.getString("quote");
-            // nextInt needs a positive bound, so fontIds must hold at least two ids; the index
-            // drawn runs from 0 to length - 2.
-            int selectedFont = FontAdapter.fontIds[new Random().nextInt(FontAdapter.fontIds.length - 1)];
+            // nextInt needs a positive bound, so fontIds must hold at least one id; the index
+            // drawn runs from 0 to length - 1.
+            int selectedFont = FontAdapter.fontIds[new Random().nextInt(FontAdapter.fontIds.length)];
             // setting static quote image
             List<PhotoItem> list = Arrays.asList(
                     PhotoGridAdapter.items.get(7),
@@ -98,8 +98,8 @@ public class Quote {
                     PhotoGridAdapter.items.get(33)
             );
             // PhotoGridAdapter.items needs at least 34 entries for the list above. The index drawn
-            // here runs from 0 to 18 of the list's 20 entries.
-            int randomPos = new Random().nextInt(list.size() - 1);
+            // here runs from 0 to 19 of the list's 20 entries.
+            int randomPos = new Random().nextInt(list.size());
             PhotoItem photoItem = list.get(randomPos);
             int selectedImage = photoItem.resId;
             float textSize = 20;

@@ -121,7 +121,7 @@ public class WeatherInfo {
             } else if (conditionCode >= 900 && conditionCode <= 902) {
                 image = imageUrls.get("tornado");
             } else if (conditionCode == 903) {
-                image = imageUrls.get("coldNight");
+                image = imageUrls.get("cold");
             } else if (conditionCode == 905) {
                 image = imageUrls.get("windyNight");
             } else if (conditionCode == 906) {

@@ -45,6 +45,13 @@ public class TestSonsoreActivity extends AppCompatActivity implements SensorEven
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        sensorActive = false;
+        sensorManager.unregisterListener(this);
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
 
         if (sensorActive) {

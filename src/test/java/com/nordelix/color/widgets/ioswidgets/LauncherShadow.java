@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * The launcher's side of AppWidgetManager as Robolectric has it, plus the update of every widget of
- * a provider at once, which Robolectric leaves out.
+ * a provider at once and the partial update, which Robolectric leaves out.
  */
 @Implements(AppWidgetManager.class)
 public class LauncherShadow extends ShadowAppWidgetManager {
@@ -21,5 +21,10 @@ public class LauncherShadow extends ShadowAppWidgetManager {
     @Implementation
     protected void updateAppWidget(ComponentName provider, RemoteViews views) {
         updateAppWidget(realManager.getAppWidgetIds(provider), views);
+    }
+
+    @Implementation
+    protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+        views.reapply(org.robolectric.RuntimeEnvironment.getApplication(), getViewFor(appWidgetId));
     }
 }

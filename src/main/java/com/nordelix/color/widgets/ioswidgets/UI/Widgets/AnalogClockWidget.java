@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.nordelix.color.widgets.ioswidgets.R;
@@ -90,6 +91,7 @@ public class AnalogClockWidget extends AppWidgetProvider {
                 widgetView.setInt(R.id.analog_clock_style, "setColorFilter", styleColor.primaryColorInt());
                 appWidgetManager.updateAppWidget(appWidgetId, widgetView);
             } catch (Exception ex) {
+                Log.e("AnalogClockWidget", "update failed for widget " + appWidgetId, ex);
             }
         }
     }

@@ -37,12 +37,24 @@ public class BatteryWidget extends AppWidgetProvider {
 
     public Context context;
 
+    /** The instance that onEnabled registered for ACTION_BATTERY_CHANGED, until onDisabled unregisters it. */
+    public static BatteryWidget batteryReceiver;
+
     @Override
     public void onEnabled(Context context) {
         // ACTION_BATTERY_CHANGED reaches only receivers registered at runtime. A receiver's own
         // context refuses registerReceiver, hence the application context.
+        batteryReceiver = this;
         context.getApplicationContext().registerReceiver(this, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         super.onEnabled(context);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        // The system makes a new instance for each broadcast, so the registered one is kept above.
+        if (batteryReceiver != null) context.getApplicationContext().unregisterReceiver(batteryReceiver);
+        batteryReceiver = null;
+        super.onDisabled(context);
     }
 
     @Override

@@ -41,12 +41,24 @@ public class WatchWidget extends AppWidgetProvider {
 
     public static final int DEFAULT_FLAGS = 0;
 
+    /** The instance that onEnabled registered for ACTION_TIME_TICK, until onDisabled unregisters it. */
+    public static WatchWidget tickReceiver;
+
     @Override
     public void onEnabled(Context context) {
         // ACTION_TIME_TICK is delivered only to receivers registered at runtime, and the
         // receiver's own context cannot register. The application context is used instead.
+        tickReceiver = this;
         context.getApplicationContext().registerReceiver(this, new IntentFilter(Intent.ACTION_TIME_TICK));
         super.onEnabled(context);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        // The system makes a new instance for each broadcast, so the registered one is kept above.
+        if (tickReceiver != null) context.getApplicationContext().unregisterReceiver(tickReceiver);
+        tickReceiver = null;
+        super.onDisabled(context);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.nordelix.color.widgets.ioswidgets.UI.Widgets;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -121,11 +122,11 @@ public class WeatherWidget extends AppWidgetProvider {
 
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
-        // updateAppWidget sends this whole RemoteViews, which holds only the visibility settings.
+        // Only the visibility settings are applied, so the weather content and clicks stay.
         final RemoteViews widgetView = new RemoteViews(context.getPackageName(), R.layout.widget_weather);
         applySizeVisibility(newOptions, widgetView);
 
-        appWidgetManager.updateAppWidget(appWidgetId, widgetView);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, widgetView);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class WeatherWidget extends AppWidgetProvider {
             // handled by super.onReceive.
             if ("ACTION_UPDATE_WEATHER".equals(intent.getAction())) {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-                updateWeatherWidget(context, appWidgetManager, 0);
+                onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context, WeatherWidget.class)));
             }
 
         } else {

@@ -2,6 +2,7 @@ package com.nordelix.color.widgets.ioswidgets.UI.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -100,11 +101,16 @@ public class MenuScreensTest {
         ShadowSensorManager sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         Sensor counter = org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
         sensors.addSensor(counter);
-        TestSonsoreActivity screen = Robolectric.buildActivity(TestSonsoreActivity.class).setup().get();
+        ActivityController<TestSonsoreActivity> running = Robolectric.buildActivity(TestSonsoreActivity.class).setup();
+        TestSonsoreActivity screen = running.get();
         assertEquals("sensor detected", ShadowToast.getTextOfLatestToast());
         for (float steps : new float[]{1523f, 1530.9f}) {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{steps}).build());
             assertEquals(String.valueOf((int) steps), screen.statusText.getText().toString());
         }
+        running.pause();
+        assertFalse(sensors.hasListener(screen));
+        running.resume();
+        assertTrue(sensors.hasListener(screen));
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.nordelix.color.widgets.ioswidgets.AppRun;
@@ -66,6 +68,23 @@ public class WeatherConfigTest {
         AppRun.waitFor(() -> ((ImageView) shadowOf(manager).getViewFor(id).findViewById(R.id.weather_image_view_widget_max_width)).getDrawable() != null);
         android.view.View reload = shadowOf(manager).getViewFor(id).findViewById(R.id.reload_button_1);
         assertTrue(reload.hasOnClickListeners());
+
+        // made wider than high, it keeps its weather and shows the wide pair, also after a reload tap
+        Bundle wide = new Bundle();
+        wide.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        wide.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true);
+        manager.updateAppWidgetOptions(id, wide);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).setClass(context, WeatherWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, wide));
+        AppRun.waitFor(() -> true);
+        ImageView shown = shadowOf(manager).getViewFor(id).findViewById(R.id.weather_image_view_widget_max_height);
+        assertEquals(android.view.View.VISIBLE, shown.getVisibility());
+        android.graphics.drawable.Drawable before = shown.getDrawable();
+        assertNotNull(before);
+        shadowOf(manager).getViewFor(id).findViewById(R.id.reload_button_1).performClick();
+        AppRun.waitFor(() -> ((ImageView) shadowOf(manager).getViewFor(id).findViewById(R.id.weather_image_view_widget_max_height)).getDrawable() != before);
+        assertEquals(android.view.View.VISIBLE, shadowOf(manager).getViewFor(id).findViewById(R.id.weather_image_view_widget_max_height).getVisibility());
     }
 
     @Test

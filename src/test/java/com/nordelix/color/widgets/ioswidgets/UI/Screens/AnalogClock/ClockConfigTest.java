@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.nordelix.color.widgets.ioswidgets.AppRun;
 import com.nordelix.color.widgets.ioswidgets.R;
@@ -81,6 +83,15 @@ public class ClockConfigTest {
         ImageView face = shadowOf(manager).getViewFor(id).findViewById(R.id.analog_clock_style);
         assertNotNull(face.getDrawable());
         assertFalse(prefs.getString("clock_background_" + id, "").isEmpty());
+
+        // what the ad reports after the save neither saves again nor leaves the loading dialog up
+        prefs.edit().clear().commit();
+        app.ads.InterstitialAdManager ads = ClockConfigActivity.interstitialAd;
+        ads.interstitialAd.listener.onAdLoadFailed("", new MaxError("no fill"));
+        assertFalse(prefs.contains("clock_background_" + id));
+        ads.adShowHelper.show();
+        ads.interstitialAd.listener.onAdDisplayFailed(new MaxAd(""), new MaxError("not shown"));
+        assertFalse(ads.adShowHelper.dialog.isShowing());
     }
 
     @Test
