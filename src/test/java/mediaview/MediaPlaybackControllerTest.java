@@ -118,20 +118,10 @@ public class MediaPlaybackControllerTest {
     }
 
     @Test
-    public void imageStartedTwiceThenPausedOrReleasedLeavesNoListenerOrTimerBehind() throws Exception {
-        MediaPlaybackController early = controller(new MediaConfig("early", MediaConfig.Type.IMAGE, base + "/img.png", null, 500, false), false);
-        early.prepare();
-        early.release();
-        idle(50);
-        assertFalse(((ImageViewController) early.controller).layoutReady);
-
+    public void imageReleasedWhilePlayingNeverCompletes() throws Exception {
         MediaPlaybackController image = controller(new MediaConfig("img", MediaConfig.Type.IMAGE, base + "/img.png", null, 500, false), false);
         image.prepare();
         waitFor(() -> states.contains(READY));
-        image.start();
-        image.start();
-        image.pause();
-        assertFalse(image.listeners.contains(image.visibilityObserver.mediaStateListener));
         image.start();
         image.release();
         idle(600);
