@@ -89,7 +89,7 @@ public final class MediaPlaybackController implements PlaybackController {
   }
 
   public void start() {
-    // ArrayList keeps duplicates, so a second start adds nothing. Attached before
+    // ArrayList keeps duplicates, so they are added only when not there yet. Attached before
     // controller.start() so PLAYING reaches the components.
     if (!listeners.contains(audioFocusHandler.mediaStateListener)) {
       listeners.add(audioFocusHandler.mediaStateListener);
