@@ -64,7 +64,7 @@ public final class ReportJsonParser {
         List<ReportFile> files = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {
-            files.add((ReportFile) AdapterDispatcher.KIND_7.readJson(reader));
+            files.add((ReportFile) AdapterDispatcher.REPORT_FILE_READER.readJson(reader));
         }
         reader.endArray();
         return files;

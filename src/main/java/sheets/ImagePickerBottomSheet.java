@@ -93,7 +93,7 @@ public class ImagePickerBottomSheet extends BaseBottomSheetFragment {
         }
 
         ImagesViewModel model = new ViewModelProvider(this).get(ImagesViewModel.class);
-        observeLoading(model.liveData, view.<ProgressBar>findViewById(R.id.loading_indicator));
+        observeLoading(model.loading, view.<ProgressBar>findViewById(R.id.loading_indicator));
         model.images.observe(getViewLifecycleOwner(),
                 images -> bindListOrEmptyState(adapter, images, noContent, noContentText));
     }
@@ -132,7 +132,7 @@ public class ImagePickerBottomSheet extends BaseBottomSheetFragment {
         }
 
         public void load() {
-            mutableLiveData.setValue(true);
+            loadingState.setValue(true);
             EXECUTOR.execute(() -> {
                 Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 List<ImageModel> list = new ArrayList<>();
@@ -144,7 +144,7 @@ public class ImagePickerBottomSheet extends BaseBottomSheetFragment {
                     }
                 }
                 images.postValue(list);
-                mutableLiveData.postValue(false);
+                loadingState.postValue(false);
             });
         }
     }

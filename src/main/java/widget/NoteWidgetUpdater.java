@@ -28,7 +28,7 @@ public final class NoteWidgetUpdater implements AdCallback, PickerItem.OnValueSe
     @Override // callbacks.AdCallback
     public void updateWidget() {
         NoteConfigActivity noteConfigActivity = this.activity;
-        InterstitialAdManager companion = NoteConfigActivity.configHelper;
+        InterstitialAdManager companion = NoteConfigActivity.interstitialAd;
         Objects.requireNonNull(noteConfigActivity);
         AppWidgetManager instance = AppWidgetManager.getInstance(noteConfigActivity);
         RemoteViews remoteViews = new RemoteViews(noteConfigActivity.getPackageName(), R.layout.widget_note);

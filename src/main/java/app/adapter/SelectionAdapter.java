@@ -32,56 +32,56 @@ public final class SelectionAdapter extends ListAdapter<BaseCursorModel, Recycle
     Intrinsics.checkNotNullParameter(holder, "holder");
     BaseCursorModel item = getItem(position);
     Intrinsics.checkNotNullExpressionValue(item, "item");
-    AppCompatImageView appCompatImageView = holder.binding.image;
-    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.image");
+    AppCompatImageView image = holder.binding.image;
+    Intrinsics.checkNotNullExpressionValue(image, "binding.image");
     SelectIconModifier selectIconModifier = null;
 
     // With no pickerModifier, null is passed as the third argument.
-    holder.loadImage(appCompatImageView, item.d(),
+    holder.loadImage(image, item.d(),
         holder.pickerModifier != null ? holder.pickerModifier.h
             : null);
     // The checked and unchecked branches differ only in which modifier field and which default
     // drawable they use.
     if (item.l) {
-      AppCompatImageView appCompatImageView2 = holder.binding.selection;
-      Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
+      AppCompatImageView selectionIcon = holder.binding.selection;
+      Intrinsics.checkNotNullExpressionValue(selectionIcon, "binding.selection");
 
       if (holder.pickerModifier != null) {
         selectIconModifier = holder.pickerModifier.e;
       }
 
-      Integer integer;
+      Integer customIcon;
       int icon;
       // A custom icon is used only when both the modifier and its c are non-null. Otherwise the
       // built-in drawable for this state is chosen; without a modifier it is set directly.
-      if (selectIconModifier != null && (integer = selectIconModifier.c) != null) {
-        icon = integer;
+      if (selectIconModifier != null && (customIcon = selectIconModifier.c) != null) {
+        icon = customIcon;
       } else {
         icon = R.drawable.ic_checked_default;
       }
       if (selectIconModifier != null) {
-        selectIconModifier.a(appCompatImageView2, icon);
+        selectIconModifier.a(selectionIcon, icon);
       } else {
-        appCompatImageView2.setImageResource(icon);
+        selectionIcon.setImageResource(icon);
       }
     } else {
-      AppCompatImageView appCompatImageView2 = holder.binding.selection;
-      Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.selection");
+      AppCompatImageView selectionIcon = holder.binding.selection;
+      Intrinsics.checkNotNullExpressionValue(selectionIcon, "binding.selection");
 
       if (holder.pickerModifier != null) {
         selectIconModifier = holder.pickerModifier.f;
       }
-      Integer integer;
+      Integer customIcon;
       int icon;
-      if (selectIconModifier != null && (integer = selectIconModifier.c) != null) {
-        icon = integer;
+      if (selectIconModifier != null && (customIcon = selectIconModifier.c) != null) {
+        icon = customIcon;
       } else {
         icon = R.drawable.ic_unchecked_default;
       }
       if (selectIconModifier != null) {
-        selectIconModifier.a(appCompatImageView2, icon);
+        selectIconModifier.a(selectionIcon, icon);
       } else {
-        appCompatImageView2.setImageResource(icon);
+        selectionIcon.setImageResource(icon);
       }
     }
     View itemView = holder.itemView;
@@ -93,11 +93,11 @@ public final class SelectionAdapter extends ListAdapter<BaseCursorModel, Recycle
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
-    LayoutInflater from = LayoutInflater.from(parent.getContext());
-    Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(context)");
-    ItemImageBinding inflate = ItemImageBinding.inflate(from, parent, false);
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    Intrinsics.checkNotNullExpressionValue(inflater, "LayoutInflater.from(context)");
+    ItemImageBinding binding = ItemImageBinding.inflate(inflater, parent, false);
 
-    SelectionViewHolder holder = new SelectionViewHolder(inflate, this.pickerModifier);
+    SelectionViewHolder holder = new SelectionViewHolder(binding, this.pickerModifier);
     // One listener is made per holder. It reads the position at click time, so a recycled holder
     // still toggles the item it currently shows.
     holder.itemView.setOnClickListener(new ItemClickListener(this, holder));

@@ -31,10 +31,10 @@ public final class SelectionViewHolder extends ImageViewHolder {
     this.binding = binding;
     this.pickerModifier = pickerModifier;
 
-    AppCompatImageView appCompatImageView = binding.selection;
-    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.selection");
+    AppCompatImageView selectionIcon = binding.selection;
+    Intrinsics.checkNotNullExpressionValue(selectionIcon, "binding.selection");
     // This runs for every holder, with or without a modifier.
-    ArrayUtils.prepareView(appCompatImageView);
+    ArrayUtils.prepareView(selectionIcon);
     // Without a modifier the icon keeps the position set by the item layout.
     if (pickerModifier != null) {
       View selection = binding.selection;

@@ -14,7 +14,6 @@ import rpc.Status;
 import rpc.StatusException;
 import rpc.StatusRuntimeException;
 
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
 import transport.storage.SqlQueryHelper;
 
@@ -50,10 +49,6 @@ import com.belrorix.adkit.presenter.BannerPresenterImpl;
 
 import crashreport.ReportJsonParser;
 
-import database.DatabaseSchema;
-
-import com.google.firebase.encoders.DataEncoder;
-
 import platforminfo.LibraryVersions;
 
 import reportmodel.CrashReport;
@@ -71,7 +66,7 @@ import util.ValueListener;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.util.Random;
+import java.util.Objects;
 
 /** Shared implementation of several callback interfaces; the behaviour is chosen by {@code kind}. */
 public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureListener, SqlQueryHelper.CursorMapper, LibraryVersions.VersionExtractor, ReportJsonParser.ObjectParser, Transformer,
@@ -83,16 +78,16 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
     }
 
     /**
-     * JSON_READER is used as the revenue listener in NativeAdHolder, and onAdRevenuePaid does
-     * nothing for any kind.
+     * DEFAULT is used as the revenue listener in NativeAdHolder, and onAdRevenuePaid does nothing
+     * for any kind.
      */
-    public static final AdapterDispatcher JSON_READER = new AdapterDispatcher(0);
+    public static final AdapterDispatcher DEFAULT = new AdapterDispatcher(0);
     public static final AdapterDispatcher DECODER = new AdapterDispatcher(1);
     public static final AdapterDispatcher KIND_5 = new AdapterDispatcher(5);
     public static final AdapterDispatcher KIND_6 = new AdapterDispatcher(6);
-    public static final AdapterDispatcher KIND_7 = new AdapterDispatcher(7);
+    public static final AdapterDispatcher REPORT_FILE_READER = new AdapterDispatcher(7);
     public static final AdapterDispatcher KIND_8 = new AdapterDispatcher(8);
-    public static final AdapterDispatcher KIND_9 = new AdapterDispatcher(9);
+    public static final AdapterDispatcher REPORT_ENCODER = new AdapterDispatcher(9);
     public static final AdapterDispatcher KIND_10 = new AdapterDispatcher(10);
     public static final AdapterDispatcher KIND_11 = new AdapterDispatcher(11);
 
@@ -118,23 +113,21 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
             case 6:
                 return ReportJsonParser.parseSecondary(jsonReader);
             case 7:
-                DataEncoder encoder = ReportJsonParser.encoder;
                 jsonReader.beginObject();
                 String filename = null;
                 byte[] contents = null;
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
                     // Throws NullPointerException if the name is null.
-                    nextName.getClass();
+                    Objects.requireNonNull(nextName);
                     if (nextName.equals("filename")) {
                         filename = jsonReader.nextString();
                         if (filename == null) {
                             throw new NullPointerException("Null filename");
                         }
                     } else if (nextName.equals("contents")) {
-                        // Flag 2 is Base64.NO_WRAP. Invalid Base64 makes decode throw
-                        // IllegalArgumentException.
-                        contents = Base64.decode(jsonReader.nextString(), 2);
+                        // Invalid Base64 makes decode throw IllegalArgumentException.
+                        contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                         if (contents == null) {
                             throw new NullPointerException("Null contents");
                         }
@@ -160,40 +153,36 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (kind) {
-            // Kinds 3 and 4 never return; they always throw with obj as the cause, and obj must be
-            // a Throwable.
+            // Kinds 3 and 4 never return; they always throw with input as the cause, and input
+            // must be a Throwable.
             case 3:
-                Throwable cause = (Throwable) obj;
-                Encoding encoding = SqlQueryHelper.DEFAULT_ENCODING;
+                Throwable cause = (Throwable) input;
                 throw new SynchronizationException("Timed out while trying to open db.", cause);
             case 4:
-                Throwable lockCause = (Throwable) obj;
-                Encoding lockEncoding = SqlQueryHelper.DEFAULT_ENCODING;
+                Throwable lockCause = (Throwable) input;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", lockCause);
             case 9:
-                CrashReport report = (CrashReport) obj;
-                ReportSerializer serializer = ReportSerializer.INSTANCE;
+                CrashReport report = (CrashReport) input;
                 // The serialized report is encoded as UTF-8 bytes.
-                return serializer.serialize(report).getBytes(Charset.forName("UTF-8"));
+                return ReportSerializer.INSTANCE.serialize(report).getBytes(Charset.forName("UTF-8"));
             case 12:
-                Cursor cursor = (Cursor) obj;
-                int schemaVersion = DatabaseSchema.VERSION;
-                // Kind 12 and the default both read column 0 as a long. obj must be a Cursor
+                Cursor cursor = (Cursor) input;
+                // Kind 12 and the default both read column 0 as a long. input must be a Cursor
                 // already on a row, or the cast or read fails.
-                return Long.valueOf(cursor.getLong(0));
+                return cursor.getLong(0);
             default:
-                return ((Cursor) obj).getLong(0);
+                return ((Cursor) input).getLong(0);
         }
     }
 
     @Override
-    public String getMinSdkVersion(Object obj) {
-        ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+    public String getMinSdkVersion(Object context) {
+        ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24. Below that, or with no
         // ApplicationInfo, the result is an empty string.
-        return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
+        return (applicationInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "" : String.valueOf(applicationInfo.minSdkVersion);
     }
 
     @Override
@@ -209,7 +198,6 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
 
     @Override
     public Object then(Task task) throws Exception {
-        Random random = IdGenerator.random;
         if (task.isSuccessful()) {
             return (Void) task.getResult();
         }
@@ -228,53 +216,53 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
     }
 
     @Override
-    public Object a_6(Object obj) {
-        // Most kinds go to v9_2.a. Only 25, 22, 21, 19, 16 and 15 differ, and each casts obj to
+    public Object a_6(Object input) {
+        // Most kinds go to v9_2.a. Only 25, 22, 21, 19, 16 and 15 differ, and each casts input to
         // the type its target takes.
         switch (kind) {
             case 28:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 27:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 26:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 25:
-                return m6_2.a((T5.a_2) obj);
+                return m6_2.a((T5.a_2) input);
             case 24:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 23:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 22:
-                return c0_2.b((Throwable) obj);
+                return c0_2.b((Throwable) input);
             case 21:
-                return c0_2.a((z2_2) obj);
+                return c0_2.a((z2_2) input);
             case 20:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 19:
-                return Mc.b((Throwable) obj);
+                return Mc.b((Throwable) input);
             case 18:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 17:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             case 16:
-                return G0.a((z2_2) obj);
+                return G0.a((z2_2) input);
             case 15:
-                return SnapAdKit.i((AdKitAdEntity) obj);
+                return SnapAdKit.i((AdKitAdEntity) input);
             case 14:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
             default:
-                return v9_2.a((a0_2) obj);
+                return v9_2.a((a0_2) input);
         }
     }
 
     @Override
-    public String a(R8 r8) {
-        return g5_2.a(r8);
+    public String a(R8 value) {
+        return g5_2.a(value);
     }
 
     @Override
-    public boolean a(Object obj) {
-        return BannerPresenterImpl.b((Boolean) obj);
+    public boolean a(Object value) {
+        return BannerPresenterImpl.b((Boolean) value);
     }
 
     @Override
@@ -294,9 +282,9 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object input) {
         // Only the cast has an effect: a non-String throws ClassCastException, and any String is
         // ignored.
-        String value = (String) obj;
+        String value = (String) input;
     }
 }

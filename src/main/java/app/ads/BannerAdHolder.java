@@ -15,11 +15,11 @@ public class BannerAdHolder {
      * Context and container are assigned before the listener exists, because its callbacks read
      * them. The listener is set before loadAd so no early callback is lost.
      */
-    public BannerAdHolder(Context context, LinearLayout container,String id) {
+    public BannerAdHolder(Context context, LinearLayout container, String adUnitId) {
         this.context = context;
         this.container = container;
         Log.d("bannerads", "BannerAdClass: ");
-        adView = new MaxAdView(id, this.context);
+        adView = new MaxAdView(adUnitId, this.context);
         adView.setListener(new BannerAdListener(this));
         adView.loadAd();
     }

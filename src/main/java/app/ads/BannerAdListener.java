@@ -35,7 +35,7 @@ public class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+    public void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
         // A failure starts another load at once, with no delay and no attempt limit.
         Log.d("bannerads", "onAdLoadFailed: ");
         owner.adView.loadAd();

@@ -38,8 +38,8 @@ public class InterstitialAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdHidden(@NonNull MaxAd maxAd) {
         Log.d("interads", "onAdHidden: ");
-        if (owner.retryListener != null) owner.retryListener.onComplete();
-        owner.retryListener = null;
+        if (owner.pendingCallback != null) owner.pendingCallback.onComplete();
+        owner.pendingCallback = null;
         // Loads the next ad right away so a later showWhenReady can find one ready.
         owner.interstitialAd.loadAd();
 
@@ -51,10 +51,10 @@ public class InterstitialAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+    public void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
         Log.d("interads", "retryAttempt "+owner.retryCount+" onError: " + maxError);
-        if (owner.retryListener != null) owner.retryListener.onComplete();
-        owner.retryListener = null;
+        if (owner.pendingCallback != null) owner.pendingCallback.onComplete();
+        owner.pendingCallback = null;
         // exponential backoff, the exponent is capped at 6
         final int maxRetryExponent = 6;
         int attempt = ++owner.retryCount;
@@ -72,8 +72,8 @@ public class InterstitialAdListener implements MaxAdViewAdListener {
     public void onAdDisplayFailed(@NonNull MaxAd maxAd, @NonNull MaxError maxError) {
         Log.d("interads", "onError: " + maxError);
         owner.adShowHelper.dismiss();
-        if (owner.retryListener != null) owner.retryListener.onComplete();
-        owner.retryListener = null;
+        if (owner.pendingCallback != null) owner.pendingCallback.onComplete();
+        owner.pendingCallback = null;
         owner.interstitialAd.loadAd();
     }
 

@@ -15,7 +15,7 @@ public class InterstitialAdManager {
     public MaxInterstitialAd interstitialAd;
     public Context context;
     public int retryCount = 0;
-    public AdCallback retryListener;
+    public AdCallback pendingCallback;
 
     public InterstitialAdManager(Context context) {
         this.context = context;
@@ -31,16 +31,16 @@ public class InterstitialAdManager {
      * The callback is kept so the listener can call it once when the ad closes or fails. If no ad
      * is ready, it is called at once, so it must not be null.
      */
-    public void showWhenReady(AdCallback retryListener) {
-        this.retryListener = retryListener;
+    public void showWhenReady(AdCallback pendingCallback) {
+        this.pendingCallback = pendingCallback;
         if (interstitialAd.isReady()) {
             Log.d("interads", "showAds: ");
             // The helper is shown before showAd and dismissed in onAdDisplayed or onAdDisplayFailed.
             adShowHelper.show();
             interstitialAd.showAd();
         } else {
-            this.retryListener = null;
-            retryListener.onComplete();
+            this.pendingCallback = null;
+            pendingCallback.onComplete();
         }
     }
 }

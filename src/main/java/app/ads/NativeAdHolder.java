@@ -30,7 +30,7 @@ public class NativeAdHolder {
         adLoader = new MaxNativeAdLoader(AdUnitIds.extraAdUnitId,this.context);
         // Both listeners are set before loadAd so no callback is missed. Revenue events reach a
         // listener that ignores them.
-        adLoader.setRevenueListener(AdapterDispatcher.JSON_READER);
+        adLoader.setRevenueListener(AdapterDispatcher.DEFAULT);
         adLoader.setNativeAdListener(new NativeAdListener(this));
         // Maps view ids in native_big to the ad's title, body, icon, media and call-to-action
         // slots. The view built here is the one the loaded ad fills.

@@ -40,8 +40,8 @@ public class NativeAdListener extends MaxNativeAdListener {
     }
 
     @Override
-    public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
-        super.onNativeAdLoadFailed(s, maxError);
+    public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
+        super.onNativeAdLoadFailed(adUnitId, maxError);
         Log.d("nativeads", "onNativeAdLoadFailed: error "+maxError);
     }
 

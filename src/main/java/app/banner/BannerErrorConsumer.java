@@ -7,9 +7,9 @@ public final class BannerErrorConsumer implements Consumer {
     public final int type;
     public final BannerPresenterImpl presenter;
 
-    public BannerErrorConsumer(BannerPresenterImpl bannerPresenterImpl, int type) {
+    public BannerErrorConsumer(BannerPresenterImpl presenter, int type) {
         this.type = type;
-        this.presenter = bannerPresenterImpl;
+        this.presenter = presenter;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -10,9 +10,9 @@ public final class BannerEventConsumer implements Consumer {
     public final int type;
     public final BannerPresenterImpl presenter;
 
-    public BannerEventConsumer(BannerPresenterImpl bannerPresenterImpl, int type) {
+    public BannerEventConsumer(BannerPresenterImpl presenter, int type) {
         this.type = type;
-        this.presenter = bannerPresenterImpl;
+        this.presenter = presenter;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -11,23 +11,23 @@ public final class BannerPresenterMapper implements Ij, rc_2 {
     public final int type;
     public final BannerPresenterImpl presenter;
 
-    public BannerPresenterMapper(BannerPresenterImpl bannerPresenterImpl, int type) {
+    public BannerPresenterMapper(BannerPresenterImpl presenter, int type) {
         this.type = type;
-        this.presenter = bannerPresenterImpl;
+        this.presenter = presenter;
     }
 
     @Override // com.belrorix.adkit.internal.Ij
-    public boolean a(Object t) {
-        return BannerPresenterImpl.y(this.presenter, (Boolean) t);
+    public boolean a(Object value) {
+        return BannerPresenterImpl.y(this.presenter, (Boolean) value);
     }
 
     @Override // com.belrorix.adkit.internal.rc_2
-    public Object a_6(Object t) {
+    public Object a_6(Object value) {
         switch (this.type) {
             case 1:
-                return BannerPresenterImpl.w(this.presenter, (AdResult) t);
+                return BannerPresenterImpl.w(this.presenter, (AdResult) value);
             default:
-                return BannerPresenterImpl.c(this.presenter, (AdKitAdEntity) t);
+                return BannerPresenterImpl.c(this.presenter, (AdKitAdEntity) value);
         }
     }
 }

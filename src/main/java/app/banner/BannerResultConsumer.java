@@ -9,9 +9,9 @@ public final class BannerResultConsumer implements Consumer {
     public final int type;
     public final BannerPresenterImpl presenter;
 
-    public BannerResultConsumer(BannerPresenterImpl bannerPresenterImpl, int type) {
+    public BannerResultConsumer(BannerPresenterImpl presenter, int type) {
         this.type = type;
-        this.presenter = bannerPresenterImpl;
+        this.presenter = presenter;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -39,9 +39,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public void onConfigurationChanged(Configuration overrideConfiguration) {
         Intrinsics.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
         int uiMode = overrideConfiguration.uiMode;
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Resources resources = requireContext.getResources();
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
         overrideConfiguration.setTo(resources.getConfiguration());
         overrideConfiguration.uiMode = uiMode;
@@ -75,10 +75,10 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         }
 
         @Override
-        public final void onChanged(T t) {
+        public final void onChanged(T value) {
             // Values must be Booleans: true shows the bar and false hides it. A null unboxes into
             // a NullPointerException, and any other type fails the cast.
-            if ((Boolean) t)
+            if ((Boolean) value)
                 ArrayUtils.show(progressBar);
             else
                 ArrayUtils.hide(progressBar);
@@ -86,7 +86,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     }
 
-    public final <T> void bindListOrEmptyState(ListAdapter<T, ?> adapter, List<? extends T> list, MaterialTextView internetErrorTextView, TitleTextModifier msg) {
+    public final <T> void bindListOrEmptyState(ListAdapter<T, ?> adapter, List<? extends T> list, MaterialTextView internetErrorTextView, TitleTextModifier textModifier) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(list, "list");
         // An empty list submits an empty list and shows the error text. Otherwise the text is
@@ -94,15 +94,15 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         if (list.isEmpty()) {
             adapter.submitList(Collections.emptyList());
             ArrayUtils.show(internetErrorTextView);
-            // msg is optional. A null text defaults to no_content_found and is written back into
-            // msg, so later calls reuse it.
-            if (msg != null) {
-                String str = msg.f;
-                if (str == null) {
-                    str = getString(R.string.no_content_found);
+            // textModifier is optional. A null text defaults to no_content_found and is written back
+            // into textModifier, so later calls reuse it.
+            if (textModifier != null) {
+                String text = textModifier.f;
+                if (text == null) {
+                    text = getString(R.string.no_content_found);
                 }
-                msg.f = str;
-                msg.a(internetErrorTextView);
+                textModifier.f = text;
+                textModifier.a(internetErrorTextView);
             }
         } else {
             ArrayUtils.hide(internetErrorTextView);

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseContentViewModel extends AndroidViewModel {
 
     public final SavedStateHandle savedStateHandle;
-    public final MutableLiveData<Boolean> mutableLiveData;
-    public final LiveData<Boolean> liveData;
+    public final MutableLiveData<Boolean> loadingState;
+    public final LiveData<Boolean> loading;
     public ContentObserver contentObserver;
 
 
@@ -40,10 +40,10 @@ public abstract class BaseContentViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(stateHandle, "stateHandle");
         this.savedStateHandle = stateHandle;
-        mutableLiveData = new MutableLiveData<Boolean>();
-        // liveData is the same instance as mutableLiveData, typed as read-only LiveData for
+        loadingState = new MutableLiveData<Boolean>();
+        // loading is the same instance as loadingState, typed as read-only LiveData for
         // observers.
-        liveData = mutableLiveData;
+        loading = loadingState;
     }
 
     @Override

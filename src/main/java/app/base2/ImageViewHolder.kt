@@ -13,14 +13,10 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.crazylegend.core.modifiers.single.ImageModifier
 import databinding.ItemImageBinding
-import databinding.ItemImageBinding as LayoutBinding
 
-/**
- * Any binding other than ItemImageBinding fails the cast with ClassCastException at construction.
- */
-open class ImageViewHolder(binding: LayoutBinding) :
-    RecyclerView.ViewHolder((binding as ItemImageBinding).root) {
-    fun loadImage(imageView: AppCompatImageView, contentUri: Uri, inputModifier: ImageModifier?) {
+open class ImageViewHolder(binding: ItemImageBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    fun loadImage(imageView: AppCompatImageView, contentUri: Uri, modifier: ImageModifier?) {
         // A thumbnail at a third of the requested size is shown while the full image loads.
         Glide.with(imageView)
             .load(contentUri)
@@ -32,7 +28,6 @@ open class ImageViewHolder(binding: LayoutBinding) :
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    val modifier = inputModifier
                     // Without a modifier the failure is still consumed and no fallback image is
                     // set.
                     if (modifier != null) {

@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * The interstitial's completion callback under the name the todo saver use: {@link
+ * The interstitial's completion callback under the name the todo saver uses: {@link
  * #saveTodosToWidget} runs when the ad is done.
  */
 public interface AdCallback extends callback.AdCallback {

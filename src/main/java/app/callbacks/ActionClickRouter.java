@@ -52,18 +52,18 @@ public final class ActionClickRouter implements View.OnClickListener {
 				if (extra instanceof ComponentInfo) {
 					adapter.context.startActivity(new Intent(adapter.context, ((ComponentInfo)extra).targetClass));
 				}
-				else { Intent intent; String s; String key;
+				else { Intent intent; String model; String key;
 					if (extra instanceof BatteryWidgetColors) {
 						intent = new Intent(adapter.context, BatteryConfigActivity.class);
-						s = extra.toString();
+						model = extra.toString();
 						key = "battery_model";
 					} else if (extra instanceof AnalogClockStyle) {
 						intent = new Intent(adapter.context, ClockConfigActivity.class);
-						s = extra.toString();
+						model = extra.toString();
 						key = "clock_model";
 					} else if (extra instanceof ClassicWatchConfig) {
 						intent = new Intent(adapter.context, WatchConfigActivity.class);
-						s = extra.toString();
+						model = extra.toString();
 						key = "watch_model";
 					} else {
 						// Any other extra type ignores the tap.
@@ -71,17 +71,16 @@ public final class ActionClickRouter implements View.OnClickListener {
 							return;
 						}
 						intent = new Intent(adapter.context, MotivationConfigActivity.class);
-						s = extra.toString();
+						model = extra.toString();
 						key = "motivation_model";
 					}
-					adapter.context.startActivity(intent.putExtra(key, s));
+					adapter.context.startActivity(intent.putExtra(key, model));
 				}
 				return;
 			}
 			case 1:{
 				final OtherAppsAdapter adapter = (OtherAppsAdapter)this.target;
 				final OtherAppInfo otherAppInfo = (OtherAppInfo)this.extra;
-				final int itemCount = OtherAppsAdapter.itemCount;
 				Objects.requireNonNull(adapter);
 				try {
 					final Intent intent = new Intent("android.intent.action.VIEW");

@@ -12,8 +12,6 @@ import com.belrorix.adkit.player.AdKitPlayer;
 import com.belrorix.adkit.player.AppInstallAdPlayer;
 import com.belrorix.adkit.ui.AdInfoDialogFragment;
 
-import app.ads.InterstitialAdManager;
-
 import app.widget2.ItemEntry;
 
 /**
@@ -43,9 +41,9 @@ public final class ClickRouter implements View.OnClickListener {
 				final TodoConfigActivity todoConfigActivity = (TodoConfigActivity)this.target;
 				// The text is trimmed, so whitespace-only input adds nothing and leaves the field
 				// as typed.
-				final String trim = todoConfigActivity.todoEditText.getText().toString().trim();
-				if (!trim.isEmpty()) {
-					todoConfigActivity.todos.add(new ItemEntry(trim));
+				final String text = todoConfigActivity.todoEditText.getText().toString().trim();
+				if (!text.isEmpty()) {
+					todoConfigActivity.todos.add(new ItemEntry(text));
 					todoConfigActivity.todosAdapter.notifyDataSetChanged();
 					// After the adapter is notified, the list scrolls to its last position to show
 					// the new entry. The field is cleared last.
@@ -56,7 +54,6 @@ public final class ClickRouter implements View.OnClickListener {
 				return;
 			case 2:
 				final WeatherConfigActivity weatherConfigActivity = (WeatherConfigActivity)this.target;
-				final InterstitialAdManager adManager = WeatherConfigActivity.interstitialManager;
 				weatherConfigActivity.loadWeather();
 				return;
 			case 3:

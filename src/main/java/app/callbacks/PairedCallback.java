@@ -1,25 +1,22 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
-
 import transport.upload.EventUploader;
-
-import app.core.CoreRegistrar;
 
 import app.auth.Credential;
 import app.auth.UserSession;
 
 import app.adcallbacks.AdCallback;
 
-import app.ads.InterstitialAdManager;
-
 import app.widget2.Quote;
-import app.widget2.WidgetSpec;
 
+import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.Main.MainActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.MotivationQuotes.MotivationConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.MotivationWidget;
@@ -44,13 +41,10 @@ import com.belrorix.adkit.internal.c0_2;
 import com.belrorix.adkit.internal.rc_2;
 import com.belrorix.adkit.internal.v9_2;
 
-import app.crashreport.ReportJsonTransform;
 import app.crashreport.ReportResult;
-import app.crashreport.send.ReportSender;
 
 import app.auth.flow.AuthRequest;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
@@ -90,7 +84,6 @@ public final class PairedCallback implements OnCompleteListener, AdCallback, Syn
 		// Both casts run before either call, so a wrong type throws before the first handler runs.
 		// The first handler always runs before the second.
 		final Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler) this.first, secondHandler = (Deferred.DeferredHandler) this.second;
-		final int flags = CoreRegistrar.flags;
 		firstHandler.handle(provider);
 		secondHandler.handle(provider);
 	}
@@ -100,23 +93,22 @@ public final class PairedCallback implements OnCompleteListener, AdCallback, Syn
 		// Renders the chosen quote into the widget, stores it, and reports success to the widget
 		// host.
 		final MotivationConfigActivity motivationConfigActivity = (MotivationConfigActivity)this.first;
-		final Quote motivation = (Quote)this.second;
-		final InterstitialAdManager adManager = MotivationConfigActivity.sharedHelper;
+		final Quote quote = (Quote)this.second;
 		Objects.requireNonNull(motivationConfigActivity);
-		final AppWidgetManager instance = AppWidgetManager.getInstance(motivationConfigActivity);
-		final RemoteViews remoteViews = new RemoteViews(motivationConfigActivity.getPackageName(), com.nordelix.color.widgets.ioswidgets.R.layout.widget_motivation);
-		remoteViews.setImageViewBitmap(com.nordelix.color.widgets.ioswidgets.R.id.quote_image, MotivationWidget.renderMotivation(motivationConfigActivity, motivation));
-		instance.updateAppWidget(motivationConfigActivity.appWidgetId, remoteViews);
-		// Mode 0 keeps the preferences private to the app. The key ends with the widget id, so
-		// widget 42 uses "motivation_prefs_42". apply() writes in the background.
-		final SharedPreferences.Editor edit = motivationConfigActivity.getSharedPreferences("SHARED_PREFS", 0).edit();
-		edit.putString(new StringBuilder("motivation_prefs_").append(motivationConfigActivity.appWidgetId).toString(), motivation.toString());
+		final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(motivationConfigActivity);
+		final RemoteViews remoteViews = new RemoteViews(motivationConfigActivity.getPackageName(), R.layout.widget_motivation);
+		remoteViews.setImageViewBitmap(R.id.quote_image, MotivationWidget.renderMotivation(motivationConfigActivity, quote));
+		appWidgetManager.updateAppWidget(motivationConfigActivity.appWidgetId, remoteViews);
+		// The preferences are private to the app. The key ends with the widget id, so widget 42
+		// uses "motivation_prefs_42". apply() writes in the background.
+		final SharedPreferences.Editor edit = motivationConfigActivity.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit();
+		edit.putString("motivation_prefs_" + motivationConfigActivity.appWidgetId, quote.toString());
 		edit.apply();
 		final Intent intent = new Intent();
 		intent.putExtra("appWidgetId", motivationConfigActivity.appWidgetId);
-		// -1 is RESULT_OK, and the host expects the widget id extra with it. finish() comes last
-		// so the screen closes only after the widget has been updated.
-		motivationConfigActivity.setResult(-1, intent);
+		// The host expects the widget id extra with RESULT_OK. finish() comes last so the screen
+		// closes only after the widget has been updated.
+		motivationConfigActivity.setResult(Activity.RESULT_OK, intent);
 		motivationConfigActivity.finish();
 	}
 	
@@ -124,19 +116,17 @@ public final class PairedCallback implements OnCompleteListener, AdCallback, Syn
 	public void onComplete(Task task) {
 		final MainActivity mainActivity = (MainActivity) first;
 		final ReviewManager reviewManager = (ReviewManager) second;
-		final ArrayList<WidgetSpec> widgetItems = MainActivity.widgetItems;
 		Objects.requireNonNull(mainActivity);
 		// A failed review request is dropped silently. The review flow starts only with a
 		// ReviewInfo from a successful task.
 		if (task.isSuccessful()) {
-			reviewManager.launchReviewFlow(mainActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(PolymorphicAdapter.ENTRY_0);
+			reviewManager.launchReviewFlow(mainActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(PolymorphicAdapter.DEFAULT);
 		}
 	}
 	@Override
 	public void onDone(Exception ex) {
 		final TaskCompletionSource source = (TaskCompletionSource)this.first;
 		final ReportResult value = (ReportResult)this.second;
-		final ReportJsonTransform unused = ReportSender.TRANSFORM;
 		// trySet leaves an already completed source unchanged and does not throw. A null exception
 		// means success.
 		if (ex != null){
@@ -148,11 +138,11 @@ public final class PairedCallback implements OnCompleteListener, AdCallback, Syn
 	@Override
 	public Object reportInvalidPayloads() {
 		final EventUploader uploader = (EventUploader)this.first;
-		final Map<String , Integer> invalidVastContents = (Map)this.second;
+		final Map<String , Integer> invalidPayloadCounts = (Map)this.second;
 		Objects.requireNonNull(uploader);
 		// One dropped-event record is written per key with its count. An empty map records
 		// nothing, and a null count throws on unboxing.
-		for(final Map.Entry<String , Integer> entry : invalidVastContents.entrySet()){
+		for(final Map.Entry<String , Integer> entry : invalidPayloadCounts.entrySet()){
 			uploader.metricsStore.recordDroppedEvent(entry.getValue().intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
 		}
 		return null;
@@ -168,22 +158,22 @@ public final class PairedCallback implements OnCompleteListener, AdCallback, Syn
 		return Tasks.forResult(((UserSession)task.getResult()).resolve(credential, request.options));
 	}
 	@Override
-	public Object a_6(Object o) {
+	public Object a_6(Object input) {
 		// The kind picks the static helper; first, second and the argument are passed to it in
 		// that order.
 		switch(this.kind){
 			default:
-				return v9_2.a((v9_2)this.first, (H1)this.second, (Kd)o);
+				return v9_2.a((v9_2)this.first, (H1)this.second, (Kd)input);
 			case 6:
-				return AdKitJavaCrashReporter.a((AdKitJavaCrashReporter)this.first, (JavaCrashData)this.second, (Boolean)o);
+				return AdKitJavaCrashReporter.a((AdKitJavaCrashReporter)this.first, (JavaCrashData)this.second, (Boolean)input);
 			case 7:
-				return G0.a((G0)this.first, (O)this.second, (Y0)o);
+				return G0.a((G0)this.first, (O)this.second, (Y0)input);
 			case 8:
-				return W0.a((String)this.first, (W0)this.second, (Throwable)o);
+				return W0.a((String)this.first, (W0)this.second, (Throwable)input);
 			case 9:
-				return Xj.a((a2_2)this.first,(Xj)this.second, (aq) o);
+				return Xj.a((a2_2)this.first,(Xj)this.second, (aq) input);
 			case 10:
-				return c0_2.a((c0_2)this.first, (H1)this.second, (b0_2)o);
+				return c0_2.a((c0_2)this.first, (H1)this.second, (b0_2)input);
 		}
 	}
 }

@@ -7,19 +7,12 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-
-import app.core.CoreRegistrar;
-
 import transport.storage.SqlQueryHelper;
 
 import strings.StringFormat;
 
 import app.adcallbacks.AdCallback;
 
-import app.widget2.WidgetSpec;
-
-import com.nordelix.color.widgets.ioswidgets.UI.Screens.Main.MainActivity;
-import com.nordelix.color.widgets.ioswidgets.UI.Widgets.WeatherWidget;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -41,6 +34,7 @@ import com.belrorix.adkit.internal.dk;
 import com.belrorix.adkit.internal.e2_2;
 import com.belrorix.adkit.internal.ic_2;
 import com.belrorix.adkit.internal.mb_2;
+import com.belrorix.adkit.internal.n_2;
 import com.belrorix.adkit.internal.qb_2;
 import com.belrorix.adkit.internal.rc_2;
 import com.belrorix.adkit.internal.sd;
@@ -51,8 +45,6 @@ import com.belrorix.adkit.internal.z2_2;
 import com.belrorix.adkit.player.AppInstallAdPlayer;
 import com.belrorix.adkit.ui.CircularDeterminateProgressCountdownBar;
 
-import transport.persistence.EventStore;
-
 import app.crashreport.model.LoadedImageInfo;
 import app.crashreport.model.ReportCharsets;
 
@@ -60,13 +52,11 @@ import app.mapping.ObjectMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 
-import transport.core.TransportDefaults;
 import transport.core.TransportEncoders;
 
 import app.completion.CompletionCallback;
@@ -78,7 +68,6 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import app.crashreport.ReportJsonTransform;
-import com.google.firebase.encoders.DataEncoder;
 
 import com.google.firebase.encoders.proto.ProtobufEncoder;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
@@ -118,22 +107,22 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 	public static final PolymorphicAdapter ENTRY_27;
 	public static final PolymorphicAdapter ENTRY_28;
 	public static final PolymorphicAdapter ENTRY_29;
-	public static final PolymorphicAdapter ENTRY_0;
+	public static final PolymorphicAdapter DEFAULT;
 	public static final PolymorphicAdapter ENTRY_2;
 	public static final PolymorphicAdapter ENTRY_3;
-	public static final PolymorphicAdapter ENTRY_4;
+	public static final PolymorphicAdapter MOVE_TO_NEXT;
 	public static final PolymorphicAdapter ENTRY_5;
 	public static final PolymorphicAdapter ENTRY_6;
 	public static final PolymorphicAdapter ENTRY_7;
 	public static final PolymorphicAdapter ENTRY_8;
 	public static final PolymorphicAdapter ENTRY_9;
-	public static final PolymorphicAdapter INSTANCE = new PolymorphicAdapter(11);
+	public static final PolymorphicAdapter IGNORE_AD_FINISHED = new PolymorphicAdapter(11);
 	static {
-		ENTRY_0 = new PolymorphicAdapter(0);
+		DEFAULT = new PolymorphicAdapter(0);
 		ENTRY_1 = new PolymorphicAdapter(1);
 		ENTRY_2 = new PolymorphicAdapter(2);
 		ENTRY_3 = new PolymorphicAdapter(3);
-		ENTRY_4 = new PolymorphicAdapter(4);
+		MOVE_TO_NEXT = new PolymorphicAdapter(4);
 		ENTRY_5 = new PolymorphicAdapter(5);
 		ENTRY_6 = new PolymorphicAdapter(6);
 		ENTRY_7 = new PolymorphicAdapter(7);
@@ -167,9 +156,8 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 	public Object readFromJson(JsonReader jsonReader) throws IOException {
 		switch(this.kind) {
 			case 8:
-				return ReportJsonTransform.parseObject(jsonReader);
+				return ReportJsonTransform.parseImages(jsonReader);
 			default:
-				final DataEncoder unused = ReportJsonTransform.ENCODER;
 				jsonReader.beginObject();
 				String name = null;
 				Long baseAddress = null;
@@ -186,9 +174,9 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 							size = jsonReader.nextLong();
 							break;
 						case "uuid":
-							// uuid is optional. Flag 2 is Base64.NO_WRAP, and the decoded bytes
-							// are turned into text with the report charset.
-							uuid = new String(Base64.decode(jsonReader.nextString(), 2), ReportCharsets.CHARSET);
+							// uuid is optional. The decoded bytes are turned into text with the
+							// report charset.
+							uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), ReportCharsets.CHARSET);
 							break;
 						case "baseAddress":
 							baseAddress = jsonReader.nextLong();
@@ -220,10 +208,10 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 	}
 
 	@Override
-	public Object apply(Object o) {
+	public Object apply(Object input) {
 		switch(this.kind) {
 			default:
-				final ClientMetrics request = (ClientMetrics)o;
+				final ClientMetrics request = (ClientMetrics)input;
 				Objects.requireNonNull(request);
 				final ProtobufEncoder encoder = TransportEncoders.ENCODER;
 				Objects.requireNonNull(encoder);
@@ -236,34 +224,31 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 			case 4:
 				// Moves to the next row and reports whether one was there; the result is false
 				// once the cursor passes the last row.
-				return ((Cursor)o).moveToNext();
+				return ((Cursor)input).moveToNext();
 			case 10:
-				return ((EventContext)o).value();
+				return ((EventContext)input).value();
 			case 11:
-				final int schemaVersion = EventStore.schemaVersion;
 				// Reads column 0 of the current row as a long, so the cursor must already sit on a
 				// row.
-				return ((Cursor)o).getLong(0);
+				return ((Cursor)input).getLong(0);
 		}
 	}
 
 	@Override
-	public String readContextInfo(Object o) {
+	public String readContextInfo(Object context) {
 		switch(this.kind) {
 			default:
-				final String empty = "";
 				// The installer name is null when none is recorded, as for a sideloaded install.
 				// That case yields an empty string and is not passed on.
-				final String installerPackageName = ((Context)o).getPackageManager().getInstallerPackageName(((Context)o).getPackageName());
+				final String installerPackageName = ((Context)context).getPackageManager().getInstallerPackageName(((Context)context).getPackageName());
 				if (installerPackageName == null) {
-					return empty;
+					return "";
 				}
 				return installerPackageName.replace(' ', '_').replace('/', '_');
 			case 5:
-				final ApplicationInfo applicationInfo = ((Context)o).getApplicationInfo();
-				final String none = "";
+				final ApplicationInfo applicationInfo = ((Context)context).getApplicationInfo();
 				if (applicationInfo == null) {
-					return none;
+					return "";
 				}
 				// The target SDK level is returned as text, so 33 becomes "33". The result is
 				// empty when no application info is available.
@@ -272,38 +257,37 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 	}
 
 	@Override
-	public void onSuccess(Object o) {
-		Log.d("FirebaseHelper", new StringBuilder("DocumentSnapshot added with ID: ").append(((com.google.firebase.firestore.a_2)o).a.c.f()).toString());
+	public void onSuccess(Object document) {
+		Log.d("FirebaseHelper", "DocumentSnapshot added with ID: " + ((com.google.firebase.firestore.a_2)document).a.c.f());
 	}
 
 	@Override
 	public Object then(Task task) {
-		final Object unused = TransportDefaults.EMPTY;
 		return -1;
 	}
 
 	@Override
-	public int a_8(Object o) {
-		return Sf.b((Pf)o);
+	public int a_8(Object value) {
+		return Sf.b((Pf)value);
 	}
 
 	@Override
-	public Object a_6(Object o) {
+	public Object a_6(Object input) {
 		switch(this.kind) {
 			default:
-				return CircularDeterminateProgressCountdownBar.b((ValuePair)o);
+				return CircularDeterminateProgressCountdownBar.b((ValuePair)input);
 			case 14:
-				return A6.a((al)o);
+				return A6.a((al)input);
 			case 16:
-				return G0.b((z2_2)o);
+				return G0.b((z2_2)input);
 			case 20:
-				return c0_2.a((Throwable)o);
+				return c0_2.a((Throwable)input);
 			case 23:
-				return e2_2.a((Throwable)o);
+				return e2_2.a((Throwable)input);
 			case 26:
-				return sn.a((Callable)o);
+				return sn.a((Callable)input);
 			case 27:
-				return AppInstallAdPlayer.t((InternalEventWithSlotId)o);
+				return AppInstallAdPlayer.t((InternalEventWithSlotId)input);
 		}
 	}
 	
@@ -323,15 +307,15 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 	}
 
 	@Override
-	public boolean a(Object o) {
-		return B8.a((x8_2)o);
+	public boolean a(Object value) {
+		return B8.a((x8_2)value);
 	}
 
 	@Override
 	public mb_2[] a_7() {
 		switch(this.kind) {
 			default:
-				return com.belrorix.adkit.internal.n_2.a();
+				return n_2.a();
 			case 19:
 				return Yg.e();
 			case 22:
@@ -343,16 +327,13 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 	
 	@Override
 	public void handle(Provider provider) {
-		final int flags = CoreRegistrar.flags;
 	}
 	
 	@Override
 	public void onAdFinished() {
-		final int default_FLAGS = WeatherWidget.DEFAULT_FLAGS;
 	}
 	@Override
 	public void onComplete(Task task) {
-		final ArrayList<WidgetSpec> widgetItems = MainActivity.widgetItems;
 	}
 	@Override
 	public void onDone(Exception ex) {}

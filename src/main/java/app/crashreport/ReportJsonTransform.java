@@ -28,11 +28,11 @@ public final class ReportJsonTransform {
             .build();
 
     /** An array of images, each {"baseAddress", "size", "name", optional "uuid"}. */
-    public static List<LoadedImageInfo> parseObject(JsonReader reader) throws IOException {
+    public static List<LoadedImageInfo> parseImages(JsonReader reader) throws IOException {
         List<LoadedImageInfo> images = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {
-            images.add((LoadedImageInfo) PolymorphicAdapter.ENTRY_0.readFromJson(reader));
+            images.add((LoadedImageInfo) PolymorphicAdapter.DEFAULT.readFromJson(reader));
         }
         reader.endArray();
         return images;

@@ -24,12 +24,12 @@ public final class DbManager {
     context = ctx;
   }
 
-  public final ArrayList<Uri> fetchImages(int id) {
+  public final ArrayList<Uri> fetchImages(int widgetId) {
 
-    Log.d("DBManager", "fetchImages: " + id);
+    Log.d("DBManager", "fetchImages: " + widgetId);
     ArrayList<Uri> paths = new ArrayList<>();
-    // An id with no rows gives an empty list, never null. Row order is whatever SQLite returns.
-    Cursor cursor = database.rawQuery("SELECT uri_path FROM photos_table WHERE widget_id = " + id,
+    // A widget id with no rows gives an empty list, never null. Row order is whatever SQLite returns.
+    Cursor cursor = database.rawQuery("SELECT uri_path FROM photos_table WHERE widget_id = " + widgetId,
         null);
     while (cursor.moveToNext()) {
       String uri = cursor.getString(cursor.getColumnIndex("uri_path"));
@@ -40,11 +40,11 @@ public final class DbManager {
     return paths;
   }
 
-  public final ArrayList<ItemEntry> fetchTodos(int id) {
-    Log.d("DBManager", "fetchTodos: " + id);
+  public final ArrayList<ItemEntry> fetchTodos(int widgetId) {
+    Log.d("DBManager", "fetchTodos: " + widgetId);
 
     ArrayList<ItemEntry> todoList = new ArrayList<>();
-    Cursor cursor = database.rawQuery("SELECT * FROM todos_table WHERE widget_id = " + id,
+    Cursor cursor = database.rawQuery("SELECT * FROM todos_table WHERE widget_id = " + widgetId,
         null);
     Log.d("DBManager", "count : " + cursor.toString());
     while (cursor.moveToNext()) {
@@ -72,17 +72,17 @@ public final class DbManager {
     return this;
   }
 
-  public final void saveImages(ArrayList<Uri> list, int id) {
+  public final void saveImages(ArrayList<Uri> uris, int widgetId) {
     Log.d("DBManager", "saveImages: ");
 
     // Each URI is a separate insert and photos_table has no unique key, so saving the same list
     // twice stores duplicates. An empty list writes nothing.
-    for (int i = 0; i < list.size(); i++) {
+    for (int i = 0; i < uris.size(); i++) {
 
-      ContentValues contentValue = new ContentValues();
-      contentValue.put("uri_path", list.get(i).toString());
-      contentValue.put("widget_id", id);
-      database.insert("photos_table", null, contentValue);
+      ContentValues values = new ContentValues();
+      values.put("uri_path", uris.get(i).toString());
+      values.put("widget_id", widgetId);
+      database.insert("photos_table", null, values);
     }
   }
 }

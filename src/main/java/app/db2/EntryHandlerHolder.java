@@ -2,8 +2,10 @@ package app.db2;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -40,10 +42,8 @@ import trackers.OpenChannelTracker;
 import views.VideoViewProvider;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,15 +53,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * second hold, and each method works only with the matching contents.
  */
 public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, PageSource {
-    // Selects which of the merged behaviours this instance serves.
+    // Selects which of the behaviours this instance serves.
     public final int kind;
     public Object first;
     public Object second;
 
-    public EntryHandlerHolder(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public EntryHandlerHolder(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -103,10 +103,9 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
                 int sessionId = bundle.getInt("session_id");
                 // A session id of 0, or one absent from manager.e, yields TRUE.
                 if (sessionId != 0) {
-                    Map sessions = manager.e;
                     Integer key = sessionId;
-                    if (sessions.containsKey(key)) {
-                        a1_2 session = (a1_2) manager.e.get(key);
+                    if (manager.e.containsKey(key)) {
+                        a1_2 session = manager.e.get(key);
                         // A session whose c.d equals 6 always yields FALSE.
                         if (session.c.d == 6) {
                             return Boolean.FALSE;
@@ -119,31 +118,31 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
             }
             case 2:
                 d1_2 packManager = (d1_2) this.first;
-                List<String> list = (List) this.second;
+                List<String> names = (List) this.second;
                 Objects.requireNonNull(packManager);
-                HashMap hashMap = new HashMap();
+                HashMap<String, a1_2> latestByName = new HashMap<>();
                 // For each name in the list, keeps the entry with the largest a. Names with no
                 // entry are left out of the map.
-                for (a1_2 next : (Collection<a1_2>) packManager.e.values()) {
-                    String str = next.c.a;
-                    if (list.contains(str)) {
-                        a1_2 existing = (a1_2) hashMap.get(str);
+                for (a1_2 next : packManager.e.values()) {
+                    String name = next.c.a;
+                    if (names.contains(name)) {
+                        a1_2 existing = latestByName.get(name);
                         // A missing entry counts as -1. On a tie the entry seen first stays.
                         // Example: a values 3 then 5 for one name keep the 5.
                         if ((existing == null ? -1 : existing.a) < next.a) {
-                            hashMap.put(str, next);
+                            latestByName.put(name, next);
                         }
                     }
                 }
-                return hashMap;
+                return latestByName;
             default:
                 // The result is fetched before the component changes.
                 h2_2 result = (h2_2) ((Provider) this.first).zza();
-                Context context = ((m2_2) ((Provider) this.second)).a();
+                Context context = ((m2_2) this.second).a();
                 Components.setEnabledSetting(context.getPackageManager(),
-                        new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"), 4);
+                        new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.AssetPackExtractionService"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED);
                 Components.setEnabledSetting(context.getPackageManager(),
-                        new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"), 4);
+                        new ComponentName(context.getPackageName(), "com.google.android.play.core.assetpacks.ExtractionForegroundService"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED);
                 // This null check runs after both setEnabledSetting calls, so the changes apply
                 // even when the result is null.
                 Objects.requireNonNull(result, "Cannot return null from a non-@Nullable @Provides method");
@@ -159,22 +158,22 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
 
     /**
      * kind 8 always creates a TextureView in first. It also creates a SurfaceView in second only
-     * when z is false and the SDK is at least 26.
+     * when useTextureView is false and the SDK is at least 26.
      */
-    public EntryHandlerHolder(FrameLayout frameLayout, boolean z) {
-        View surfaceView;
+    public EntryHandlerHolder(FrameLayout frameLayout, boolean useTextureView) {
+        View videoView;
         this.kind = 8;
         this.first = new TextureView(frameLayout.getContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-        if (z || Build.VERSION.SDK_INT < 26) {
-            surfaceView = (TextureView) this.first;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        if (useTextureView || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            videoView = (TextureView) this.first;
         } else {
-            surfaceView = new SurfaceView(frameLayout.getContext());
-            this.second = surfaceView;
+            videoView = new SurfaceView(frameLayout.getContext());
+            this.second = videoView;
         }
         // Added at index 0, so it sits beneath any children the frame already holds.
-        frameLayout.addView(surfaceView, 0, layoutParams);
-        getVideoView().setVisibility(4);
+        frameLayout.addView(videoView, 0, layoutParams);
+        getVideoView().setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -195,7 +194,6 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
         Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.first = new ConcurrentHashMap();
         this.second = new InfluenceRepository(dataSource);
-        InfluenceConstants constants = InfluenceConstants.INSTANCE;
         ((ConcurrentHashMap) this.first).put(InfluenceConstants.DEFAULT_KEY, new DefaultChannelTracker((InfluenceRepository) this.second, logger, timeProvider));
         ((ConcurrentHashMap) this.first).put(InfluenceConstants.OPEN_KEY, new OpenChannelTracker((InfluenceRepository) this.second, logger, timeProvider));
     }
@@ -204,19 +202,17 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
      * Reads the entry put by the kind 6 constructor.
      */
     public ChannelTracker getDefaultHandler() {
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.first;
-        InfluenceConstants constants = InfluenceConstants.INSTANCE;
-        Object obj = concurrentHashMap.get(InfluenceConstants.DEFAULT_KEY);
-        Intrinsics.checkNotNull(obj);
-        return (ChannelTracker) obj;
+        ConcurrentHashMap trackers = (ConcurrentHashMap) this.first;
+        Object tracker = trackers.get(InfluenceConstants.DEFAULT_KEY);
+        Intrinsics.checkNotNull(tracker);
+        return (ChannelTracker) tracker;
     }
 
     public ChannelTracker getOpenHandler() {
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.first;
-        InfluenceConstants constants = InfluenceConstants.INSTANCE;
-        Object obj = concurrentHashMap.get(InfluenceConstants.OPEN_KEY);
-        Intrinsics.checkNotNull(obj);
-        return (ChannelTracker) obj;
+        ConcurrentHashMap trackers = (ConcurrentHashMap) this.first;
+        Object tracker = trackers.get(InfluenceConstants.OPEN_KEY);
+        Intrinsics.checkNotNull(tracker);
+        return (ChannelTracker) tracker;
     }
 
     /**
@@ -226,9 +222,9 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
     public List getEntryHandlers(v2_2.n_2 entryAction) {
         ChannelTracker handler;
         Intrinsics.checkNotNullParameter(entryAction, "entryAction");
-        ArrayList arrayList = new ArrayList();
+        ArrayList handlers = new ArrayList();
         if (entryAction.equals(v2_2.n_2.APP_CLOSE)) {
-            return arrayList;
+            return handlers;
         }
         if (entryAction.equals(v2_2.n_2.APP_OPEN)) {
             handler = getOpenHandler();
@@ -236,9 +232,9 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
             handler = null;
         }
         if (handler != null) {
-            arrayList.add(handler);
+            handlers.add(handler);
         }
-        arrayList.add(getDefaultHandler());
-        return arrayList;
+        handlers.add(getDefaultHandler());
+        return handlers;
     }
 }

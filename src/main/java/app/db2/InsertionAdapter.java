@@ -7,10 +7,10 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
      * On failure the statement is released and the exception rethrown. On success only the cached
      * statement's lock is cleared.
      */
-    public final void insert(T t) {
+    public final void insert(T entity) {
         FrameworkStatement statement = this.acquire();
         try {
-            bind(statement, t);
+            bind(statement, entity);
             statement.delegate.executeInsert();
         } catch (Throwable e) {
             // Released before rethrowing so a failed insert does not keep the statement held.
@@ -23,7 +23,7 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
         }
     }
 
-    public abstract void bind(FrameworkStatement statement, T t);
+    public abstract void bind(FrameworkStatement statement, T entity);
 
     public InsertionAdapter(Database database) {
         super(database);

@@ -25,35 +25,35 @@ public abstract class InvalidationServiceStub extends Binder implements IInterfa
         return this;
     }
 
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i != 1598968902) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         // Unknown codes go to Binder's default handling.
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                     }
                     // This code is answered with the descriptor string alone.
-                    parcel2.writeString("androidx.room.IMultiInstanceInvalidationService");
+                    reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                     return true;
                 }
                 // Code 3 reads an int then a string array and writes nothing to the reply.
-                parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                broadcastInvalidation(parcel.readInt(), parcel.createStringArray());
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                broadcastInvalidation(data.readInt(), data.createStringArray());
                 return true;
             }
             // Code 2 reads a binder then an int and replies with only the no-exception header.
-            parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            unregisterCallback(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readInt());
-            parcel2.writeNoException();
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+            unregisterCallback(MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readInt());
+            reply.writeNoException();
             return true;
         }
-        parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+        data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
         // Code 1 reads a binder then a string. The no-exception header is written before the int
         // result.
-        int s = registerCallback(MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder()), parcel.readString());
-        parcel2.writeNoException();
-        parcel2.writeInt(s);
+        int clientId = registerCallback(MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder()), data.readString());
+        reply.writeNoException();
+        reply.writeInt(clientId);
         return true;
     }
 }

@@ -35,45 +35,45 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
         public static class Proxy implements MultiInstanceInvalidationCallback {
             public IBinder mRemote;
 
-            public Proxy(IBinder iBinder) {
-                this.mRemote = iBinder;
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             public IBinder asBinder() {
                 return this.mRemote;
             }
 
-            public void onInvalidated(String[] strArr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void onInvalidated(String[] tables) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
                     // The receiving side checks this token, so it must match the descriptor
                     // exactly.
-                    obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
-                    obtain.writeStringArray(strArr);
-                    // Flag 1 is FLAG_ONEWAY. The call returns without waiting and gets no reply,
-                    // which is why the reply parcel is null.
-                    this.mRemote.transact(1, obtain, null, 1);
+                    data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+                    data.writeStringArray(tables);
+                    // A one-way call returns without waiting and gets no reply, which is why the
+                    // reply parcel is null.
+                    this.mRemote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // The parcel is recycled even when transact throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
 
-        public static MultiInstanceInvalidationCallback asInterface(IBinder iBinder) {
-            if (iBinder != null) {
-                IInterface queryLocalInterface = iBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+        public static MultiInstanceInvalidationCallback asInterface(IBinder binder) {
+            if (binder != null) {
+                IInterface local = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
                 // A binder in the same process hands back its local object. Anything else is
                 // wrapped in a Proxy.
-                if (queryLocalInterface == null || !(queryLocalInterface instanceof MultiInstanceInvalidationCallback)) {
-                    return new Proxy(iBinder);
+                if (local == null || !(local instanceof MultiInstanceInvalidationCallback)) {
+                    return new Proxy(binder);
                 }
-                return (MultiInstanceInvalidationCallback) queryLocalInterface;
+                return (MultiInstanceInvalidationCallback) local;
             }
             // A null binder maps to null.
             return null;
         }
     }
 
-    void onInvalidated(String[] strArr) throws RemoteException;
+    void onInvalidated(String[] tables) throws RemoteException;
 }

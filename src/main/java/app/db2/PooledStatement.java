@@ -55,26 +55,26 @@ public class PooledStatement implements SqlQuery, SqlProgram {
     }
 
     @Override
-    public void bindTo(SqlProgram writer) {
+    public void bindTo(SqlProgram program) {
         // Bind indices start at 1, as SQLite parameters do, so slot 0 is never read.
         for (int i = 1; i <= argCount; i++) {
             // Type 0, never bound, is skipped. obtain clears no slots, so a reused instance keeps
             // binds from its earlier use.
             switch (bindTypes[i]) {
                 case BIND_LONG:
-                    ((FrameworkProgram) writer).delegate.bindLong(i, longValues[i]);
+                    ((FrameworkProgram) program).delegate.bindLong(i, longValues[i]);
                     break;
                 case BIND_DOUBLE:
-                    ((FrameworkProgram) writer).delegate.bindDouble(i, doubleValues[i]);
+                    ((FrameworkProgram) program).delegate.bindDouble(i, doubleValues[i]);
                     break;
                 case BIND_STRING:
-                    ((FrameworkProgram) writer).delegate.bindString(i, stringValues[i]);
+                    ((FrameworkProgram) program).delegate.bindString(i, stringValues[i]);
                     break;
                 case BIND_BLOB:
-                    ((FrameworkProgram) writer).delegate.bindBlob(i, blobValues[i]);
+                    ((FrameworkProgram) program).delegate.bindBlob(i, blobValues[i]);
                     break;
                 case BIND_NULL:
-                    ((FrameworkProgram) writer).delegate.bindNull(i);
+                    ((FrameworkProgram) program).delegate.bindNull(i);
                     break;
             }
         }
@@ -88,7 +88,7 @@ public class PooledStatement implements SqlQuery, SqlProgram {
         synchronized (pool) {
             // A statement already pooled at this capacity is replaced by this one.
             pool.put(capacity, this);
-            // stale-threshold: если пул держит > 15, trim верхние до 10
+            // A pool of more than 15 statements is trimmed back to 10.
             if (pool.size() > 15) {
                 // Largest capacities go first; e.g. 16 entries removes the 6 highest keys.
                 int toRemove = pool.size() - 10;
@@ -101,12 +101,12 @@ public class PooledStatement implements SqlQuery, SqlProgram {
     public PooledStatement(int cap) {
         capacity = cap;
         // One extra slot because indices are 1-based; capacity 3 gives arrays of length 4.
-        int s = cap + 1;
-        bindTypes = new int[s];
-        longValues = new long[s];
-        doubleValues = new double[s];
-        stringValues = new String[s];
-        blobValues = new byte[s][];
+        int slots = cap + 1;
+        bindTypes = new int[slots];
+        longValues = new long[slots];
+        doubleValues = new double[slots];
+        stringValues = new String[slots];
+        blobValues = new byte[slots][];
     }
 
     @Override

@@ -56,13 +56,12 @@ class PlaybackSourceTask(@JvmField val owner: PlaybackCore, @JvmField val source
         if (isSourceUnavailable) {
             throw Exception("Failed to get media source for playback")
         }
-        val factory: DataSource.Factory
-        when (val dataSpec = source.dataSpec) {
-            is EncryptedDataSpec -> factory = d_2(
+        val factory: DataSource.Factory = when (val dataSpec = source.dataSpec) {
+            is EncryptedDataSpec -> d_2(
                 owner.cacheDataSourceFactory, dataSpec.key, dataSpec.iv, 2
             )
             // A null dataSpec reads through the cache unchanged; other spec types are rejected.
-            null -> factory = owner.cacheDataSourceFactory
+            null -> owner.cacheDataSourceFactory
             else -> throw UnsupportedOperationException("EncryptedDataSourceFactory not specified for $dataSpec")
         }
         return ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(source.url)))

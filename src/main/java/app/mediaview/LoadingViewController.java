@@ -1,6 +1,7 @@
 package app.mediaview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -17,11 +18,11 @@ import widget.SpinnerView;
 public final class LoadingViewController implements PlayerComponent, ContentView {
 	public final FrameLayout container;
 	public final SpinnerView spinner;
-	public final Runnable hideSpinnerTask;
+	public final Runnable applyVisibilityTask;
 	public final MediaStateListener mediaStateListener;
 
 	/**
-	 * This is the desired spinner visibility. The view only follows it when hideSpinnerTask runs
+	 * This is the desired spinner visibility. The view only follows it when applyVisibilityTask runs
 	 * or when a stop state hides it directly.
 	 */
 	public int visibility;
@@ -42,7 +43,7 @@ public final class LoadingViewController implements PlayerComponent, ContentView
 
 							// Showing waits 200 ms, so if a stop state arrives first, the spinner
 							// never appears.
-							container.postDelayed(hideSpinnerTask, 200L);
+							container.postDelayed(applyVisibilityTask, 200L);
 						}
 						break;
 
@@ -52,13 +53,13 @@ public final class LoadingViewController implements PlayerComponent, ContentView
 						// Cancel the pending task and hide now, so a late task cannot reveal the
 						// spinner.
 						visibility = View.GONE;
-						container.removeCallbacks(hideSpinnerTask);
+						container.removeCallbacks(applyVisibilityTask);
 						spinner.setVisibility(View.GONE);
 						break;
 				}
 			}
 		};
-		this.hideSpinnerTask = new Runnable() {
+		this.applyVisibilityTask = new Runnable() {
 			@Override
 			public final void run() {
 				// The desired visibility may be GONE again by the time this runs. The spinner then
@@ -75,14 +76,14 @@ public final class LoadingViewController implements PlayerComponent, ContentView
 	public void onMediaStateChanged(final MediaState state) {
 		if ((state == MediaState.PREPARING) && (visibility != View.VISIBLE)) {
 			visibility = View.VISIBLE;
-			container.postDelayed(hideSpinnerTask, 200L);
+			container.postDelayed(applyVisibilityTask, 200L);
 		}
 	}
 
 	@Override
 	public void pause() {
 		visibility = View.GONE;
-		container.removeCallbacks(hideSpinnerTask);
+		container.removeCallbacks(applyVisibilityTask);
 		spinner.setVisibility(View.GONE);
 	}
 
@@ -92,7 +93,7 @@ public final class LoadingViewController implements PlayerComponent, ContentView
 		final int size = container.getContext().getResources().getDimensionPixelSize(Wk.n.k());
 		container.addView(spinner, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
 		spinner.setVisibility(View.GONE);
-		spinner.setColor(-1);
+		spinner.setColor(Color.WHITE);
 	}
 
 	@Override

@@ -16,18 +16,18 @@ import player.PlayerComponent;
  * Shows the retry view only in ERROR and hides it otherwise. Its button reloads media.
  */
 public final class RetryViewController implements PlayerComponent, ContentView {
-	public final PlaybackController listener;
+	public final PlaybackController controller;
 	public final View view;
 	public final MediaStateListener mediaStateListener;
 
 	/**
-	 * listener must be a DefaultPlaybackController, or clicking retry throws ClassCastException.
+	 * controller must be a DefaultPlaybackController, or clicking retry throws ClassCastException.
 	 */
-	public RetryViewController(final Context context, final PlaybackController listener) {
-		this.listener = listener;
+	public RetryViewController(final Context context, final PlaybackController controller) {
+		this.controller = controller;
 		this.view = View.inflate(context, Wk.n.l(), null);
 
-		final Button btn = view.findViewById(Wk.n.j());
+		final Button retryButton = view.findViewById(Wk.n.j());
 		this.mediaStateListener = new MediaStateListener() {
 			@Override
 			public void onMediaStateUpdate(final String playerId, final MediaState mediaState) {
@@ -43,10 +43,10 @@ public final class RetryViewController implements PlayerComponent, ContentView {
 				}
 			}
 		};
-		btn.setOnClickListener(new View.OnClickListener() {
+		retryButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(final View view) {
-				((DefaultPlaybackController) listener).loadMedia();
+			public final void onClick(final View clicked) {
+				((DefaultPlaybackController) controller).loadMedia();
 			}
 		});
 	}

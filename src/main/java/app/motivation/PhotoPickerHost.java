@@ -32,7 +32,7 @@ public class PhotoPickerHost implements PickerItem.OnValueSelectedListener, Colo
 
     /** The image is kept for saving and shown over the background colour. */
     public void onPhotoSelected(PhotoItem item) {
-        activity.colorSelection = item;
+        activity.selectedPhoto = item;
         Glide.with(activity).load(item.isResource ? Integer.valueOf(item.resId) : item.uri).into(activity.backgroundImage);
     }
 

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 public final class DefaultSettingsParser implements SettingsResponseParser {
 
     @Override
-    public Settings parse(AdUnitIds fetcher, JSONObject obj) {
-        return new Settings(obj.optInt("settings_version"), 3600, fetcher.getCurrentTimeMillis() + 3600 * 1000L,
+    public Settings parse(AdUnitIds clock, JSONObject json) {
+        return new Settings(json.optInt("settings_version"), 3600, clock.getCurrentTimeMillis() + 3600 * 1000L,
                 true, true);
     }
 }

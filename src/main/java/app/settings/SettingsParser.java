@@ -7,20 +7,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SettingsParser {
-	public final AdUnitIds fetcher;
+	public final AdUnitIds clock;
 
-	public SettingsParser(final AdUnitIds fetcher) {
-		this.fetcher = fetcher;
+	public SettingsParser(final AdUnitIds clock) {
+		this.clock = clock;
 	}
 
-	public Settings parse(final JSONObject obj) throws JSONException {
+	public Settings parse(final JSONObject json) throws JSONException {
 		// Version 3 gets its own parser and every other version gets the default one. A missing or
 		// non-integer key throws JSONException.
-		switch (obj.getInt("settings_version")) {
+		switch (json.getInt("settings_version")) {
 			case 3:
-				return new SettingsV3Parser().parse(fetcher, obj);
+				return new SettingsV3Parser().parse(clock, json);
 			default:
-				return new DefaultSettingsParser().parse(fetcher, obj);
+				return new DefaultSettingsParser().parse(clock, json);
 		}
 	}
 }

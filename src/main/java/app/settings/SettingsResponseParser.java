@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One settings format that builds Settings from the response JSON and ad unit ids.
+ * One settings format that builds Settings from the response JSON, reading the time from the clock.
  */
 public interface SettingsResponseParser {
-	Settings parse(final AdUnitIds fetcher, final JSONObject obj) throws JSONException;
+	Settings parse(final AdUnitIds clock, final JSONObject json) throws JSONException;
 }

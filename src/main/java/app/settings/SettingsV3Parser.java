@@ -14,15 +14,15 @@ import org.json.JSONObject;
 public final class SettingsV3Parser implements SettingsResponseParser {
 
     @Override
-    public Settings parse(AdUnitIds fetcher, JSONObject obj) throws JSONException {
-        int cacheDuration = obj.optInt("cache_duration", 3600);
-        long expiresAt = obj.has("expires_at") ? obj.getLong("expires_at")
-                : fetcher.getCurrentTimeMillis() + cacheDuration * 1000L;
-        JSONObject features = obj.optJSONObject("features");
+    public Settings parse(AdUnitIds clock, JSONObject json) throws JSONException {
+        int cacheDuration = json.optInt("cache_duration", 3600);
+        long expiresAt = json.has("expires_at") ? json.getLong("expires_at")
+                : clock.getCurrentTimeMillis() + cacheDuration * 1000L;
+        JSONObject features = json.optJSONObject("features");
         if (features == null) {
             features = new JSONObject();
         }
-        return new Settings(obj.getInt("settings_version"), cacheDuration, expiresAt,
+        return new Settings(json.getInt("settings_version"), cacheDuration, expiresAt,
                 features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", true));
     }
 }

@@ -1,7 +1,6 @@
 package app.stream;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
@@ -10,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 import transport.SizedStream;
 import transport.WritableStream;
@@ -21,7 +19,7 @@ import transport.WritableStream;
  */
 public final class MessageInputStream extends InputStream implements WritableStream, SizedStream {
   public MessageLite message;
-  public final Parser<?> messageType;
+  public final Parser<?> parser;
   public ByteArrayInputStream byteStream;
 
   @Override
@@ -54,7 +52,6 @@ public final class MessageInputStream extends InputStream implements WritableStr
         return -1;
       } else if (len >= size) {
         // The whole message fits, so serialize it straight into the caller's buffer.
-		Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
         // Writes exactly size bytes from off; the len >= size check keeps this inside the caller's
         // range.
         CodedOutputStream output = CodedOutputStream.newInstance(b, off, size);
@@ -81,8 +78,6 @@ public final class MessageInputStream extends InputStream implements WritableStr
       this.message.writeTo(output);
       this.message = null;
     } else if (this.byteStream != null) {
-      ExtensionRegistryLite ignored = ProtoSupport.extensions;
-      
       InputStream stream = this.byteStream;
       Objects.requireNonNull(stream, "inputStream cannot be null!");
       Objects.requireNonNull(output, "outputStream cannot be null!");
@@ -102,9 +97,9 @@ public final class MessageInputStream extends InputStream implements WritableStr
     return written;
   }
 
-  public MessageInputStream(MessageLite message, Parser<?> messageType) {
+  public MessageInputStream(MessageLite message, Parser<?> parser) {
     this.message = message;
-    this.messageType = messageType;
+    this.parser = parser;
   }
 
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class WidgetDocumentWriter {
     public void writeWidget(HashMap<String, Object> config) {
         FirebaseFirestore.getInstance().collection("widgets").add(config)
-                .addOnSuccessListener(PolymorphicAdapter.ENTRY_0)
-                .addOnFailureListener(AdapterDispatcher.JSON_READER);
+                .addOnSuccessListener(PolymorphicAdapter.DEFAULT)
+                .addOnFailureListener(AdapterDispatcher.DEFAULT);
     }
 }

@@ -23,26 +23,26 @@ public class ClassicWatchConfig {
 
         // Choices 1 to 4 map to the watch layouts; any other number is kept as is. This lets
         // fromString feed back the resolved id that toString writes.
-        int mLayout;
+        int layoutId;
         switch (layout) {
             case 1:
-                mLayout = R.layout.widget_watch_ui_1;
+                layoutId = R.layout.widget_watch_ui_1;
                 break;
             case 2:
-                mLayout = R.layout.widget_watch_ui_2;
+                layoutId = R.layout.widget_watch_ui_2;
                 break;
             case 3:
-                mLayout = R.layout.widget_watch_ui_3;
+                layoutId = R.layout.widget_watch_ui_3;
                 break;
             case 4:
-                mLayout = R.layout.widget_watch_ui_4;
+                layoutId = R.layout.widget_watch_ui_4;
                 break;
             default:
                 // already a layout resource id
-                mLayout = layout;
+                layoutId = layout;
                 break;
         }
-        this.layout = mLayout;
+        this.layout = layoutId;
     }
 
     @Override
@@ -62,16 +62,16 @@ public class ClassicWatchConfig {
     public static ClassicWatchConfig fromJson(JSONObject o) {
         try {
             // battery info
-            ColorValue batteryText = ColorValue.parse(o.getString("selectedBatteryColor"));
+            ColorValue batteryColor = ColorValue.parse(o.getString("selectedBatteryColor"));
             // icons color
             ColorValue iconColor = ColorValue.parse(o.getString("selectedIconColor"));
             // Date text color
-            ColorValue dateText = ColorValue.parse(o.getString("selectedDateColor"));
+            ColorValue dateColor = ColorValue.parse(o.getString("selectedDateColor"));
             // Time text
-            ColorValue timeText = ColorValue.parse(o.getString("selectedTimeColor"));
+            ColorValue timeColor = ColorValue.parse(o.getString("selectedTimeColor"));
             // layout
             int layout = o.getInt("selectedLayout");
-            return new ClassicWatchConfig(layout, batteryText, iconColor, dateText, timeText);
+            return new ClassicWatchConfig(layout, batteryColor, iconColor, dateColor, timeColor);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -33,18 +33,18 @@ public class ColorValue {
     }
 
     public GradientDrawable toDrawable(Context context, int cornerRadius) {
-        GradientDrawable g = new GradientDrawable();
+        GradientDrawable drawable = new GradientDrawable();
         float radius = WidgetUtils.getPixelSize(context, cornerRadius);
-        g.setCornerRadius(radius);
+        drawable.setCornerRadius(radius);
         // The gradient runs from the primary color at top-left to the secondary color at
         // bottom-right.
         if (isGradient) {
-            g.setOrientation(GradientDrawable.Orientation.TL_BR);
-            g.setColors(new int[]{primaryColorInt(), secondaryColorInt()});
+            drawable.setOrientation(GradientDrawable.Orientation.TL_BR);
+            drawable.setColors(new int[]{primaryColorInt(), secondaryColorInt()});
         } else {
-            g.setColor(primaryColorInt());
+            drawable.setColor(primaryColorInt());
         }
-        return g;
+        return drawable;
     }
 
     /**

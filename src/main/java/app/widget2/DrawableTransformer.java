@@ -76,9 +76,9 @@ public class DrawableTransformer implements ImageTransform, Provider, RemovalLis
     @Override
     public Object getProvider() {
         Context context = ((m2_2) pending).a();
-        ProviderHolder p1 = Providers.wrap((Provider) target);
-        ProviderHolder p2 = Providers.wrap((Provider) pinned);
-        n2_2 manager = (n2_2) (l2_2.a(context) == null ? p1.getProvider() : p2.getProvider());
+        ProviderHolder targetProvider = Providers.wrap((Provider) target);
+        ProviderHolder pinnedProvider = Providers.wrap((Provider) pinned);
+        n2_2 manager = (n2_2) (l2_2.a(context) == null ? targetProvider.getProvider() : pinnedProvider.getProvider());
 
 
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable @Provides method");
@@ -145,13 +145,13 @@ public class DrawableTransformer implements ImageTransform, Provider, RemovalLis
     public void onTargetRemoved(RemovalEvent event) {
         Store store = (Store) target;
         Index index = store.index;
-        Set<DocumentKey> nodes = (Set<DocumentKey>) pinned;
+        Set<DocumentKey> keys = (Set<DocumentKey>) pinned;
         int slot = event.slot;
 
         Iterator i = index.tree.valuesFor(slot).iterator();
         while (i.hasNext()) {
             DocumentKey key = (DocumentKey) i.next();
-            nodes.add(key);
+            keys.add(key);
         }
 
         index.map.remove(event.key);

@@ -17,14 +17,12 @@ public class PickerItem {
     public PickerItem(String label, int value, OnValueSelectedListener listener) {
         this.label = label;
         this.value = value;
-        this.value = value;
         this.listener = listener;
         this.enabled = true;
     }
 
     public PickerItem(String label, int value, OnValueSelectedListener listener, boolean enabled) {
         this.label = label;
-        this.value = value;
         this.value = value;
         this.listener = listener;
         this.enabled = enabled;

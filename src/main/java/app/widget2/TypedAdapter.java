@@ -8,14 +8,13 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.google.firebase.encoders.DataEncoder;
-
 import callbacks.ResultCallback;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.c_2;
 import com.belrorix.adkit.adregister.AdRegisterer;
 import com.belrorix.adkit.internal.Ei;
 import com.belrorix.adkit.internal.Pc;
@@ -37,22 +36,20 @@ import com.belrorix.adkit.internal.wj;
 import com.belrorix.adkit.mediadownloader.AdKitAdsBOLTDownloader;
 import com.yandex.mobile.ads.common.InitializationListener;
 import com.yandex.mobile.ads.core.initializer.MobileAdsInitializeProvider;
+import com.yandex.mobile.ads.exo.extractor.mp4.f;
 import com.yandex.mobile.ads.impl.d30;
 import com.yandex.mobile.ads.impl.g30;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.android.datatransport.Encoding;
 import report.json.ReportJsonParser;
 import report.model.ReportList;
 import report.model.ThreadRecord;
 import tasks.ResultHolder;
 import tasks.SuccessHandler;
-import tasks.TaskDefaults;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
 import transport.storage.SqlQueryHelper;
@@ -62,68 +59,68 @@ import strings.StringFormat;
  * One class serves many single-method callbacks. The int kind picks which behaviour each shared
  * method runs, so most methods switch on it.
  */
-public final class TypedAdapter implements BitmapCallback, com.google.android.material.tabs.c_2.b_2, SqlQueryHelper.CursorMapper, LibraryVersionComponent.VersionExtractor, ReportJsonParser.ObjectReader, Continuation, ResultCallback, OnSuccessListener, rc_2, qb_2, Sf.g_2, d4_2.b_2, sd.a_2, InitializationListener, g30 {
+public final class TypedAdapter implements BitmapCallback, c_2.b_2, SqlQueryHelper.CursorMapper, LibraryVersionComponent.VersionExtractor, ReportJsonParser.ObjectReader, Continuation, ResultCallback, OnSuccessListener, rc_2, qb_2, Sf.g_2, d4_2.b_2, sd.a_2, InitializationListener, g30 {
    /**
-    * Each kind value must match a case in the switches below. For example, KIND_4 is the cursor
-    * mapper used by apply case 2, and KIND_11 is the frame reader passed for "frames".
+    * Each kind value must match a case in the switches below. For example, READ_TRANSPORT_CONTEXTS
+    * is the cursor mapper used by apply case 2, and FRAME_READER is the reader passed for "frames".
     */
-   public static final TypedAdapter DEFAULT_KIND = new TypedAdapter(0);
+   public static final TypedAdapter NO_OP_BITMAP_CALLBACK = new TypedAdapter(0);
 
-   public static final TypedAdapter KIND_1 = new TypedAdapter(1);
+   public static final TypedAdapter UNUSED_KIND_1 = new TypedAdapter(1);
 
-   public static final TypedAdapter KIND_2 = new TypedAdapter(2);
+   public static final TypedAdapter LOAD_ACTIVE_CONTEXTS = new TypedAdapter(2);
 
-   public static final TypedAdapter KIND_3 = new TypedAdapter(3);
+   public static final TypedAdapter READ_COUNT = new TypedAdapter(3);
 
-   public static final TypedAdapter KIND_4 = new TypedAdapter(4);
+   public static final TypedAdapter READ_TRANSPORT_CONTEXTS = new TypedAdapter(4);
 
-   public static final TypedAdapter KIND_5 = new TypedAdapter(5);
+   public static final TypedAdapter HAS_ROWS = new TypedAdapter(5);
 
-   public static final TypedAdapter KIND_6 = new TypedAdapter(6);
+   public static final TypedAdapter JOIN_BLOBS = new TypedAdapter(6);
 
-   public static final TypedAdapter KIND_7 = new TypedAdapter(7);
+   public static final TypedAdapter READ_LONG_OR_NULL = new TypedAdapter(7);
 
-   public static final TypedAdapter KIND_8 = new TypedAdapter(8);
+   public static final TypedAdapter UNUSED_KIND_8 = new TypedAdapter(8);
 
-   public static final TypedAdapter KIND_9 = new TypedAdapter(9);
+   public static final TypedAdapter KEY_VALUE_READER = new TypedAdapter(9);
 
-   public static final TypedAdapter KIND_10 = new TypedAdapter(10);
+   public static final TypedAdapter THREAD_READER = new TypedAdapter(10);
 
-   public static final TypedAdapter KIND_11 = new TypedAdapter(11);
+   public static final TypedAdapter FRAME_READER = new TypedAdapter(11);
 
-   public static final TypedAdapter KIND_12 = new TypedAdapter(12);
+   public static final TypedAdapter UNWRAP_RESULT = new TypedAdapter(12);
 
-   public static final TypedAdapter KIND_13 = new TypedAdapter(13);
+   public static final TypedAdapter UNUSED_KIND_13 = new TypedAdapter(13);
 
-   public static final TypedAdapter KIND_14 = new TypedAdapter(14);
+   public static final TypedAdapter UNUSED_KIND_14 = new TypedAdapter(14);
 
-   public static final TypedAdapter KIND_15 = new TypedAdapter(15);
+   public static final TypedAdapter UNUSED_KIND_15 = new TypedAdapter(15);
 
-   public static final TypedAdapter KIND_16 = new TypedAdapter(16);
+   public static final TypedAdapter REGISTER_RESPONSE_MAPPER = new TypedAdapter(16);
 
-   public static final TypedAdapter KIND_17 = new TypedAdapter(17);
+   public static final TypedAdapter SERIALIZED_VALUE_MAPPER = new TypedAdapter(17);
 
-   public static final TypedAdapter KIND_18 = new TypedAdapter(18);
+   public static final TypedAdapter QB_EXTRACTORS = new TypedAdapter(18);
 
-   public static final TypedAdapter KIND_19 = new TypedAdapter(19);
+   public static final TypedAdapter UNUSED_KIND_19 = new TypedAdapter(19);
 
-   public static final TypedAdapter KIND_20 = new TypedAdapter(20);
+   public static final TypedAdapter XG_EXTRACTORS = new TypedAdapter(20);
 
-   public static final TypedAdapter KIND_21 = new TypedAdapter(21);
+   public static final TypedAdapter UNUSED_KIND_21 = new TypedAdapter(21);
 
-   public static final TypedAdapter KIND_22 = new TypedAdapter(22);
+   public static final TypedAdapter MC_EXTRACTORS = new TypedAdapter(22);
 
-   public static final TypedAdapter KIND_23 = new TypedAdapter(23);
+   public static final TypedAdapter OQ_EXTRACTORS = new TypedAdapter(23);
 
-   public static final TypedAdapter KIND_24 = new TypedAdapter(24);
+   public static final TypedAdapter UNUSED_KIND_24 = new TypedAdapter(24);
 
-   public static final TypedAdapter KIND_25 = new TypedAdapter(25);
+   public static final TypedAdapter UNUSED_KIND_25 = new TypedAdapter(25);
 
-   public static final TypedAdapter KIND_26 = new TypedAdapter(26);
+   public static final TypedAdapter UNUSED_KIND_26 = new TypedAdapter(26);
 
-   public static final TypedAdapter KIND_27 = new TypedAdapter(27);
+   public static final TypedAdapter UNUSED_KIND_27 = new TypedAdapter(27);
 
-   public static final TypedAdapter KIND_28 = new TypedAdapter(28);
+   public static final TypedAdapter UNUSED_KIND_28 = new TypedAdapter(28);
 
    public final int kind;
 
@@ -141,7 +138,6 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
       case 12:
          return task.isSuccessful() ? Tasks.forResult(((ResultHolder)task.getResult()).getValue()) : Tasks.forException(task.getException());
       default:
-         Object defaults = TaskDefaults.instance;
          return 403;
       }
    }
@@ -152,8 +148,8 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
    }
 
    @Override
-   public boolean a(int i1, int i2, int i3, int i4, int i5) {
-      return sd.b(i1, i2, i3, i4, i5);
+   public boolean a(int majorVersion, int id0, int id1, int id2, int id3) {
+      return sd.b(majorVersion, id0, id1, id2, id3);
    }
 
    @Override
@@ -198,7 +194,7 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
    }
 
    public d30[] a() {
-      return com.yandex.mobile.ads.exo.extractor.mp4.f.f();
+      return f.f();
    }
 
    @Override
@@ -220,7 +216,6 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
       case 9:
          return ReportJsonParser.readEntry(reader);
       case 10:
-         DataEncoder encoder = ReportJsonParser.encoder;
          // Keys may come in any order and unknown keys are skipped, so required fields are checked
          // only after endObject.
          reader.beginObject();
@@ -235,9 +230,9 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
                Objects.requireNonNull(name, "Null name");
                break;
             case "frames":
-               // Each frame is parsed by KIND_11, which lands in the default branch of this
+               // Each frame is parsed by FRAME_READER, which lands in the default branch of this
                // method.
-               frames = ReportJsonParser.readList(reader, KIND_11);
+               frames = ReportJsonParser.readList(reader, FRAME_READER);
                break;
             case "importance":
                importance = reader.nextInt();
@@ -256,14 +251,12 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
             missing = StringFormat.concat("", " name");
          }
 
-         String checked = missing;
          if (importance == null) {
-            checked = StringFormat.concat(missing, " importance");
+            missing = StringFormat.concat(missing, " importance");
          }
 
-         missing = checked;
          if (frames == null) {
-            missing = StringFormat.concat(checked, " frames");
+            missing = StringFormat.concat(missing, " frames");
          }
 
          if (missing.isEmpty()) {
@@ -281,20 +274,15 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
     * the current row.
     */
    public Object apply(Object input) {
-      boolean hasRows = true;
-      Long noValue = null;
-      Object noExtras = null;
       switch(this.kind) {
       case 2:
          SQLiteDatabase database = (SQLiteDatabase)input;
-         Encoding queryEncoding = SqlQueryHelper.payloadEncoding;
          // The join returns only contexts that still have at least one event, and DISTINCT yields
-         // each context once however many events it has. KIND_4 maps the rows and relies on this
-         // column order.
-         return (List)SqlQueryHelper.applyToCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), KIND_4);
+         // each context once however many events it has. READ_TRANSPORT_CONTEXTS maps the rows and
+         // relies on this column order.
+         return SqlQueryHelper.applyToCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), READ_TRANSPORT_CONTEXTS);
       case 3:
          Cursor countCursor = (Cursor)input;
-         Encoding countEncoding = SqlQueryHelper.payloadEncoding;
          long count = 0L;
          // An empty cursor counts as 0 instead of failing.
          if (countCursor.moveToNext()) {
@@ -304,7 +292,6 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
          return count;
       case 4:
          Cursor contextCursor = (Cursor)input;
-         Encoding contextEncoding = SqlQueryHelper.payloadEncoding;
          ArrayList contexts = new ArrayList();
 
          while(contextCursor.moveToNext()) {
@@ -315,22 +302,21 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
             builder.setPriority(PriorityMapping.valueOf(contextCursor.getInt(2)));
             String extras = contextCursor.getString(3);
             // Null extras stay null; stored text is decoded as Base64 with default flags.
+            byte[] extrasBytes;
             if (extras == null) {
-               input = noExtras;
+               extrasBytes = null;
             } else {
-               input = Base64.decode(extras, 0);
+               extrasBytes = Base64.decode(extras, Base64.DEFAULT);
             }
 
-            TransportContext.Builder dataBuilder = builder;
-            dataBuilder.setExtras((byte[])input);
-            contexts.add(dataBuilder.build());
+            builder.setExtras(extrasBytes);
+            contexts.add(builder.build());
          }
 
          return contexts;
       case 5:
          Cursor rowCursor = (Cursor)input;
-         Encoding rowEncoding = SqlQueryHelper.payloadEncoding;
-         boolean result = hasRows;
+         boolean result = true;
          // True only when the cursor has at least one row. The cursor position is not moved.
          if (rowCursor.getCount() <= 0) {
             result = false;
@@ -342,7 +328,6 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
          // row order. Blobs of 3 and 5 bytes give an 8-byte array with the second starting at
          // offset 5. An empty cursor gives a zero-length array.
          Cursor blobCursor = (Cursor)input;
-         Encoding blobEncoding = SqlQueryHelper.payloadEncoding;
          ArrayList blobs = new ArrayList();
          int offset = 0;
 
@@ -352,27 +337,27 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
             offset += blob.length;
          }
 
-         input = new byte[offset];
+         byte[] joined = new byte[offset];
          offset = 0;
 
          for(int index = 0; index < blobs.size(); ++index) {
             byte[] part = (byte[])blobs.get(index);
-            System.arraycopy(part, 0, input, offset, part.length);
+            System.arraycopy(part, 0, joined, offset, part.length);
             offset += part.length;
          }
 
-         return input;
+         return joined;
       case 7:
          Cursor valueCursor = (Cursor)input;
-         Encoding valueEncoding = SqlQueryHelper.payloadEncoding;
          // Returns null rather than 0 when there is no row, so callers can tell absence from zero.
+         Long value;
          if (valueCursor.moveToNext()) {
-            input = valueCursor.getLong(0);
+            value = valueCursor.getLong(0);
          } else {
-            input = noValue;
+            value = null;
          }
 
-         return input;
+         return value;
       default:
          // Reads the current row without moving, so the caller must already have positioned the
          // cursor.
@@ -386,7 +371,6 @@ public final class TypedAdapter implements BitmapCallback, com.google.android.ma
     */
    public String extract(Object target) {
       Context context = (Context)target;
-      int sdkInt = Build.VERSION.SDK_INT;
-      return ((Context)target).getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : (((Context)target).getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (((Context)target).getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (sdkInt >= 26 && ((Context)target).getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "")));
+      return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : (context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "")));
    }
 }

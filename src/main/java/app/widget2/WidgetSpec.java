@@ -76,9 +76,9 @@ public class WidgetSpec {
           // falls through to the next widget type when parsing fails
 
         case "QUOTE_WIDGET":
-          Quote config2 = Quote.fromJson(configJson);
-          if (config2 != null) {
-            return new WidgetSpec(config2);
+          Quote quote = Quote.fromJson(configJson);
+          if (quote != null) {
+            return new WidgetSpec(quote);
           }
           break;
 

@@ -14,7 +14,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Fields are Object because they hold different types per role: RemoteViews and AppWidgetManager
- * for onBitmapReady, WorkRunner and TransportTarget for call.
+ * for onBitmapReady, WorkRunner and TransportContext for call.
  */
 public final class WatchBitmapTask implements BitmapCallback, Guard.Section {
     public final Object widget;
@@ -38,11 +38,12 @@ public final class WatchBitmapTask implements BitmapCallback, Guard.Section {
 
     @Override
     public Object call() {
-        WorkRunner renderer = (WorkRunner) widget;
-        TransportContext capture = (TransportContext) appWidgetManager;
-        int wid = widgetId;
-        // Schedules with the widget id plus one; e.g. 4 gives 5. The result is always null.
-        renderer.scheduler.schedule(capture, wid + 1);
+        WorkRunner runner = (WorkRunner) widget;
+        TransportContext transportContext = (TransportContext) appWidgetManager;
+        int attempt = widgetId;
+        // In this role widgetId holds the attempt number; the next attempt is scheduled. The
+        // result is always null.
+        runner.scheduler.schedule(transportContext, attempt + 1);
         return null;
     }
 }

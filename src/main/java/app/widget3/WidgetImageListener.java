@@ -29,7 +29,7 @@ public class WidgetImageListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException r, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         Bitmap bitmap = WidgetUtils.viewToBitmap(this.view);
         this.callback.onBitmapReady(bitmap);
         return false;

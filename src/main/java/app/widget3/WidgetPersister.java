@@ -47,11 +47,11 @@ public final class WidgetPersister implements AdCallback, BitmapCallback {
         this.widgetId = widgetId;
     }
 
-    public WidgetPersister(RemoteViews views, Context context, AppWidgetManager am, int appWidgetId) {
+    public WidgetPersister(RemoteViews views, Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         this.kind = 2;
         this.widget = views;
         this.context = context;
-        this.data = am;
+        this.data = appWidgetManager;
         this.widgetId = appWidgetId;
     }
 

@@ -145,11 +145,11 @@ public final class WidgetUpdater implements AdCallback, WeatherLoader.Callback {
     /**
      * Sets kind 2, so run takes the note branch; this form is built for onWeatherData.
      */
-    public WidgetUpdater(Context context, RemoteViews views, AppWidgetManager am, int appWidgetId) {
+    public WidgetUpdater(Context context, RemoteViews views, AppWidgetManager appWidgetManager, int appWidgetId) {
         this.kind = 2;
         this.context = context;
         this.widget = views;
-        this.data = am;
+        this.data = appWidgetManager;
         this.widgetId = appWidgetId;
     }
 }

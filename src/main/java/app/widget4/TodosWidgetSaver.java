@@ -29,40 +29,38 @@ public final class TodosWidgetSaver implements AdCallback {
     public final void saveTodosToWidget() {
 
         SQLiteDatabase dbWritable;
-        int todoWidgetIndex = 0;
-        int widgetMode = TodosWidget.mode;
+        int itemIndex = 0;
 
-        d_2 todoWidgetTitleData = new d_2(
+        d_2 header = new d_2(
                 ColorValue.parse(this.extras.getString("backgroundColor")),
                 ColorValue.parse(this.extras.getString("textColor")),
                 this.extras.getString("title"),1
         );
         ArrayList<ItemEntry> itemEntryList = new ArrayList<>();
-        ArrayList strWithIsSelectedDataList = (ArrayList) this.extras.getSerializable("todos_list");
-        for (int ii = 0; ii < strWithIsSelectedDataList.size(); ++ii) {
-            Log.d("TodosWidget", new StringBuilder("onReceive: ").append((String) strWithIsSelectedDataList.get(ii)).toString());
-            itemEntryList.add(ItemEntry.parse((String) strWithIsSelectedDataList.get(ii)));
+        ArrayList todos = (ArrayList) this.extras.getSerializable("todos_list");
+        for (int i = 0; i < todos.size(); ++i) {
+            Log.d("TodosWidget", "onReceive: " + (String) todos.get(i));
+            itemEntryList.add(ItemEntry.parse((String) todos.get(i)));
         }
 
         if (!itemEntryList.isEmpty()) {
             SharedPreferences prefs = this.context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(StringConcat.concat("todo_prefs_", this.widgetId), todoWidgetTitleData.toString());
+            editor.putString(StringConcat.concat("todo_prefs_", this.widgetId), header.toString());
             editor.apply();
             DbHelper dbHelper = new DbHelper(this.context);
             dbWritable = dbHelper.getWritableDatabase();
             Log.d("DBManager", "saveTodos: ");
-            for (; todoWidgetIndex < itemEntryList.size(); ++todoWidgetIndex) {
-                ItemEntry itemEntry = itemEntryList.get(todoWidgetIndex);
+            for (; itemIndex < itemEntryList.size(); ++itemIndex) {
+                ItemEntry itemEntry = itemEntryList.get(itemIndex);
                 ContentValues values = new ContentValues();
                 values.put("todo_text", itemEntry.name);
                 values.put("is_done", itemEntry.checked ? 1 : 0);
                 values.put("widget_id", this.widgetId);
                 dbWritable.insert("todos_table", null, values);
             }
-            Context context = this.context;
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.context);
-            TodosWidget.updateTodoWidget(context, todoWidgetTitleData, this.widgetId, appWidgetManager);
+            TodosWidget.updateTodoWidget(this.context, header, this.widgetId, appWidgetManager);
             dbWritable.close();
         }
     }

@@ -109,7 +109,7 @@ public class SqlQueryHelper extends SQLiteOpenHelper implements EventStoreSink {
     /** The contexts that still have stored events. */
     @SuppressWarnings("unchecked")
     public List<TransportContext> loadActive() {
-        return (List<TransportContext>) inTransaction(TypedAdapter.KIND_2);
+        return (List<TransportContext>) inTransaction(TypedAdapter.LOAD_ACTIVE_CONTEXTS);
     }
 
     /** The row id of the context, or null when it has none. */
@@ -120,7 +120,7 @@ public class SqlQueryHelper extends SQLiteOpenHelper implements EventStoreSink {
         String[] args = extras == null ? new String[] {context.getBackendName(), priority}
                 : new String[] {context.getBackendName(), priority, Base64.encodeToString(extras, 0)};
         return (Long) mapCursor(db.query("transport_contexts", new String[] {"_id"}, where, args, null, null, null),
-                TypedAdapter.KIND_7);
+                TypedAdapter.READ_LONG_OR_NULL);
     }
 
     @Override

@@ -18,7 +18,7 @@ import reportmodel.CrashReport;
 public class AdapterDispatcherTest {
 
     private static CrashReport read(String json) throws Exception {
-        return (CrashReport) AdapterDispatcher.JSON_READER.readJson(new JsonReader(new StringReader(json)));
+        return (CrashReport) AdapterDispatcher.DEFAULT.readJson(new JsonReader(new StringReader(json)));
     }
 
     @Test
@@ -29,7 +29,7 @@ public class AdapterDispatcherTest {
         assertEquals("a.txt", report.files.get(0).filename);
         assertEquals("hello", new String(report.files.get(0).contents, StandardCharsets.UTF_8));
 
-        CrashReport back = read(new String((byte[]) AdapterDispatcher.KIND_9.apply(report), StandardCharsets.UTF_8));
+        CrashReport back = read(new String((byte[]) AdapterDispatcher.REPORT_ENCODER.apply(report), StandardCharsets.UTF_8));
         assertEquals("s1", back.sessionId);
         assertEquals(1, back.files.size());
         assertEquals("a.txt", back.files.get(0).filename);

@@ -42,11 +42,10 @@ public final class ViewingConditions {
    * must not be zero.
    */
   private static ViewingConditions make(float[] whitePoint, float adaptingLuminance, float backgroundLstar) {
-    final float[] xyz = whitePoint;
     // Converts the white point into the CAM16 RGB space, one matrix row per channel.
-    final float rW = xyz[0] * ColorMath.XYZ_TO_CAM16RGB[0][0] + xyz[1] * ColorMath.XYZ_TO_CAM16RGB[0][1] + xyz[2] * ColorMath.XYZ_TO_CAM16RGB[0][2];
-    final float gW = xyz[0] * ColorMath.XYZ_TO_CAM16RGB[1][0] + xyz[1] * ColorMath.XYZ_TO_CAM16RGB[1][1] + xyz[2] * ColorMath.XYZ_TO_CAM16RGB[1][2];
-    final float bW = xyz[0] * ColorMath.XYZ_TO_CAM16RGB[2][0] + xyz[1] * ColorMath.XYZ_TO_CAM16RGB[2][1] + xyz[2] * ColorMath.XYZ_TO_CAM16RGB[2][2];
+    final float rW = whitePoint[0] * ColorMath.XYZ_TO_CAM16RGB[0][0] + whitePoint[1] * ColorMath.XYZ_TO_CAM16RGB[0][1] + whitePoint[2] * ColorMath.XYZ_TO_CAM16RGB[0][2];
+    final float gW = whitePoint[0] * ColorMath.XYZ_TO_CAM16RGB[1][0] + whitePoint[1] * ColorMath.XYZ_TO_CAM16RGB[1][1] + whitePoint[2] * ColorMath.XYZ_TO_CAM16RGB[1][2];
+    final float bW = whitePoint[0] * ColorMath.XYZ_TO_CAM16RGB[2][0] + whitePoint[1] * ColorMath.XYZ_TO_CAM16RGB[2][1] + whitePoint[2] * ColorMath.XYZ_TO_CAM16RGB[2][2];
 
     // surround factor is fixed at 1.0
     final float c = 1.0f >= 0.9 ? 0.69f : 0.655f;

@@ -46,7 +46,7 @@ public final class CbcUriScheme extends UriScheme {
             throw new IllegalArgumentException("CbcEncryptedUriScheme.createUri requires a PlaybackPageModel with a CbcDecrypter");
         } else {
             builder.appendQueryParameter(ENCRYPTION_KEY_QUERY_PARAMETER, ((CbcDecrypter) decrypter).encryptionKey);
-            builder.appendQueryParameter(MEDIA_IV_QUERY_PARAMETER, ((CbcDecrypter) request.decrypter).mediaIv);
+            builder.appendQueryParameter(MEDIA_IV_QUERY_PARAMETER, ((CbcDecrypter) decrypter).mediaIv);
             return builder.build();
         }
     }

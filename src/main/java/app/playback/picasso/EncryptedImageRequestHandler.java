@@ -19,8 +19,6 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import media.Decrypter;
 
 import okhttp3.CacheControl;
@@ -31,8 +29,6 @@ import okio.Okio;
 import okio.Source;
 
 import scheme.UriScheme;
-
-import util.Strings;
 
 /**
  * Loads remote images named by the snap.url query parameter, decrypting AES-CBC bodies as they are
@@ -47,7 +43,7 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
       public boolean canHandleRequest(Request request) {
             String scheme = request.uri.getScheme();
             // These literals must match the scheme names of UnencryptedUriScheme and CbcUriScheme.
-            return Intrinsics.areEqual(scheme, "snap.cbc.encrypted") || Intrinsics.areEqual(scheme, "snap.unencrypted");
+            return "snap.cbc.encrypted".equals(scheme) || "snap.unencrypted".equals(scheme);
       }
 
       @Override
@@ -59,10 +55,10 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
                   Uri uri = request.uri;
                   String scheme = uri.getScheme();
                   UriScheme uriScheme = UnencryptedUriScheme.instance;
-                  if (!Intrinsics.areEqual(scheme, "snap.unencrypted")) {
+                  if (!"snap.unencrypted".equals(scheme)) {
                         uriScheme = CbcUriScheme.instance;
-                        if (!Intrinsics.areEqual(scheme, "snap.cbc.encrypted")) {
-                              throw new IllegalArgumentException(Strings.concat("SnapImageRequestHandler does not support ", scheme));
+                        if (!"snap.cbc.encrypted".equals(scheme)) {
+                              throw new IllegalArgumentException("SnapImageRequestHandler does not support " + scheme);
                         }
                   }
 
@@ -71,10 +67,9 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
                         throw new IllegalArgumentException("Uri missing URL parameter.");
                   }
                   // Responses stay fresh in the HTTP cache for one day
-                  TimeUnit timeUnit = TimeUnit.DAYS;
                   // One day is 86,400 seconds, well under Integer.MAX_VALUE, so the clamp never
                   // alters it.
-                  long maxAge = timeUnit.toSeconds(1);
+                  long maxAge = TimeUnit.DAYS.toSeconds(1);
                   int maxAgeSeconds = maxAge <= Integer.MAX_VALUE ? (int) maxAge : Integer.MAX_VALUE;
                   // Only max-age is set; the other directives stay unset.
                   CacheControl cacheControl = new CacheControl.Builder().maxAge(maxAgeSeconds, TimeUnit.SECONDS).build();
@@ -107,9 +102,9 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
                               InputStream stream = body.source().inputStream();
                               CbcDecrypter cbcDecrypter = (CbcDecrypter) decrypter;
                               Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                              // Mode 2 is Cipher.DECRYPT_MODE. The body is decrypted as Picasso
-                              // reads it, so padding errors appear during decoding, not here.
-                              cipher.init(2, new SecretKeySpec(cbcDecrypter.keyBytes, "AES"), new IvParameterSpec(cbcDecrypter.ivBytes));
+                              // The body is decrypted as Picasso reads it, so padding errors
+                              // appear during decoding, not here.
+                              cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(cbcDecrypter.keyBytes, "AES"), new IvParameterSpec(cbcDecrypter.ivBytes));
                               source = Okio.source(new CipherInputStream(stream, cipher));
                         }
 
@@ -121,7 +116,7 @@ public final class EncryptedImageRequestHandler extends RequestHandler {
                         body.close();
                   }
 
-                  throw new IOException(new StringBuilder("HTTP with response ").append(response.code()).toString());
+                  throw new IOException("HTTP with response " + response.code());
             } catch (Throwable thrown) {
                   throw sneakyThrow(thrown);
             }

@@ -10,8 +10,6 @@ import com.squareup.picasso.RequestHandler;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Decodes a local file whose path is taken from the snap.url query parameter.
  */
@@ -19,7 +17,7 @@ public final class LocalImageRequestHandler extends RequestHandler {
 
       @Override
       public boolean canHandleRequest(Request request) {
-            return Intrinsics.areEqual(request.uri.getScheme(), "snap.local");
+            return "snap.local".equals(request.uri.getScheme());
       }
 
       @Override

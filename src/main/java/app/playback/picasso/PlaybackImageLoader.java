@@ -43,16 +43,12 @@ public final class PlaybackImageLoader implements ImageLoader {
       public final Lazy picasso;
 
       static {
-            // Indices are fixed: 0 downloader, 1 handler, 2 picasso. The factories read these
-            // slots by index.
+            // Indices are fixed: 0 downloader, 1 handler, 2 picasso.
             KProperty[] properties = new KProperty[3];
-            PropertyReference1Impl downloaderProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "downloader", "getDownloader()Lcom/squareup/picasso/OkHttp3Downloader;");
-            properties[0] = downloaderProperty;
-            PropertyReference1Impl handlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "handler",
+            properties[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "downloader", "getDownloader()Lcom/squareup/picasso/OkHttp3Downloader;");
+            properties[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "handler",
                     "getHandler()Lcom/snapchat/kit/sdk/playback/core/picasso/SnapImageRequestHandler;");
-            properties[1] = handlerProperty;
-            PropertyReference1Impl picassoProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "picasso", "getPicasso()Lcom/squareup/picasso/Picasso;");
-            properties[2] = picassoProperty;
+            properties[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "picasso", "getPicasso()Lcom/squareup/picasso/Picasso;");
             delegates = properties;
             companion = new Factory(null);
       }
@@ -68,9 +64,7 @@ public final class PlaybackImageLoader implements ImageLoader {
 
       @Override
       public void cancelRequest(ImageView imageView) {
-            Lazy picassoLazy = this.picasso;
-            KProperty property = delegates[2];
-            ((Picasso) picassoLazy.getValue()).cancelRequest(imageView);
+            ((Picasso) this.picasso.getValue()).cancelRequest(imageView);
       }
 
       public final RequestCreator buildAction(PlaybackRequest request) {
@@ -94,19 +88,14 @@ public final class PlaybackImageLoader implements ImageLoader {
             }
 
             Uri uri = uriScheme.buildUri(request);
-            Lazy picassoLazy = this.picasso;
-            KProperty property = delegates[2];
-            Picasso value = (Picasso) picassoLazy.getValue();
-            return value.load(uri);
+            return ((Picasso) this.picasso.getValue()).load(uri);
       }
 
       @Override
       public void fetch(PlaybackRequest request, PlaybackCallback callback) {
             // Warms the cache without a target view. If the request has neither a URI nor a
             // resource id, nothing happens and the callback is never called.
-            RequestCreator creator = this.buildAction(request);
-            RequestCallbackAdapter adapter = new RequestCallbackAdapter(callback);
-            creator.fetch(adapter);
+            this.buildAction(request).fetch(new RequestCallbackAdapter(callback));
       }
 
       @Override

@@ -2,10 +2,8 @@ package app.playback.picasso;
 
 import com.squareup.picasso.OkHttp3Downloader;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Builds the handler for remote schemes over the loader's own downloader, so Picasso and this
@@ -18,10 +16,7 @@ public final class RequestHandlerFactory extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
-            Lazy downloaderLazy = this.loader.downloader;
-            KProperty property = PlaybackImageLoader.delegates[0];
-            OkHttp3Downloader downloader = (OkHttp3Downloader) downloaderLazy.getValue();
-            return new EncryptedImageRequestHandler(downloader);
+            return new EncryptedImageRequestHandler((OkHttp3Downloader) this.loader.downloader.getValue());
       }
 
       public RequestHandlerFactory(PlaybackImageLoader loader) {

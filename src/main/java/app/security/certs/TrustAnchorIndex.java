@@ -17,13 +17,13 @@ public final class TrustAnchorIndex implements TrustRootIndex {
     public TrustAnchorIndex(X509Certificate... caCerts) {
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 
-        Map index = new LinkedHashMap();
+        Map<X500Principal, Set<X509Certificate>> index = new LinkedHashMap<>();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
             Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "");
-            Set certificates = (Set) index.get(subjectX500Principal);
+            Set<X509Certificate> certificates = index.get(subjectX500Principal);
             if (certificates == null) {
-                certificates = new LinkedHashSet();
+                certificates = new LinkedHashSet<>();
                 index.put(subjectX500Principal, certificates);
             }
             certificates.add(caCert);
@@ -34,12 +34,11 @@ public final class TrustAnchorIndex implements TrustRootIndex {
     // Returns the CA certificate whose public key verifies the given certificate's signature.
     @Override
     public X509Certificate findByIssuerAndSignature(final X509Certificate certificate) {
-        Set certificates = (Set) this.caCertsBySubject.get(certificate.getIssuerX500Principal());
+        Set<X509Certificate> certificates = this.caCertsBySubject.get(certificate.getIssuerX500Principal());
         if (certificates == null) {
             return null;
         }
-        for (Object trustedCertObj : certificates) {
-            X509Certificate trustedCert = (X509Certificate) trustedCertObj;
+        for (X509Certificate trustedCert : certificates) {
             boolean signatureValid = false;
             try {
                 certificate.verify(trustedCert.getPublicKey());

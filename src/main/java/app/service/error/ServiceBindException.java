@@ -4,8 +4,8 @@ package app.service.error;
  * Unchecked, so callers need not declare it.
  */
 public class ServiceBindException extends RuntimeException {
-    public ServiceBindException(String s) {
-        super(s);
+    public ServiceBindException(String message) {
+        super(message);
     }
 
     /**
@@ -15,7 +15,7 @@ public class ServiceBindException extends RuntimeException {
         super("Failed to bind to the service.");
     }
 
-    public ServiceBindException(Throwable e) {
-        super(e);
+    public ServiceBindException(Throwable cause) {
+        super(cause);
     }
 }

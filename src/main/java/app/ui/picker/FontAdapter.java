@@ -73,7 +73,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.text_view);
+            this.textView = itemView.findViewById(R.id.text_view);
         }
     }
 }

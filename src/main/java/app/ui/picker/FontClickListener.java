@@ -2,9 +2,6 @@ package app.ui.picker;
 
 import android.view.View;
 
-import com.nordelix.color.widgets.ioswidgets.UI.Screens.MotivationQuotes.MotivationConfigActivity;
-import app.motivation.FontPickerHost;
-
 /**
  * Every row gets its own listener holding the row's position, and that position indexes
  * FontAdapter.fontIds directly.
@@ -15,15 +12,11 @@ public final class FontClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FontAdapter adapter = this.adapter;
-        int pos = position;
-        FontPickerHost host = adapter.listener;
-        int fontId = FontAdapter.fontIds[pos];
-        MotivationConfigActivity activity = host.activity;
-        activity.setFont(fontId);
+        int fontId = FontAdapter.fontIds[position];
+        adapter.listener.activity.setFont(fontId);
         // Recording the choice and then rebinding every row moves the highlight from the old font
         // to this one.
-        adapter.selectedFont = FontAdapter.fontIds[pos];
+        adapter.selectedFont = FontAdapter.fontIds[position];
         adapter.notifyDataSetChanged();
     }
 

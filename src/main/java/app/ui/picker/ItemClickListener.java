@@ -2,6 +2,7 @@ package app.ui.picker;
 
 import app.widget.WidgetUtils;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -39,27 +40,25 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 PhotoGridAdapter adapter = (PhotoGridAdapter) this.target;
-                int pos = position;
                 Objects.requireNonNull(adapter);
                 // Only real photos go to the host. The add tile falls through and opens the image
                 // picker.
-                if (PhotoGridAdapter.items.get(pos).isPhoto) {
-                    adapter.callback.onPhotoSelected(PhotoGridAdapter.items.get(pos));
+                if (PhotoGridAdapter.items.get(position).isPhoto) {
+                    adapter.callback.onPhotoSelected(PhotoGridAdapter.items.get(position));
                     adapter.notifyDataSetChanged();
                 } else {
                     Context context = adapter.context;
                     TaskCallbackDispatcher dispatcher = new TaskCallbackDispatcher(adapter, 1);
                     // Without this permission the click does nothing, and no permission request is
                     // made here.
-                    if (WidgetUtils.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (WidgetUtils.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         PermissionResultCallback permissionCallback = new PermissionResultCallback(dispatcher, 1);
                         BaseSinglePickerModifier modifier = new BaseSinglePickerModifier(null, null, null, null, 15);
-                        TitleTextModifier.b_2 titleStyle = TitleTextModifier.b_2.BOLD;
                         TitleTextModifier titleModifier = modifier.c;
                         titleModifier.f = "Select Photos";
                         titleModifier.c = Color.parseColor("#2B2B2B");
-                        modifier.c.l = titleStyle;
-                        modifier.e.m = 4;
+                        titleModifier.l = TitleTextModifier.b_2.BOLD;
+                        modifier.e.m = View.TEXT_ALIGNMENT_CENTER;
                         FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
                         ImagePickerBottomSheet imagePicker = new ImagePickerBottomSheet();
                         Bundle arguments = new Bundle();
@@ -75,11 +74,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
             default: {
                 TodoListAdapter adapter = (TodoListAdapter) this.target;
-                int pos = position;
                 TodoConfigActivity activity = adapter.host.activity;
                 // Removing by index shifts later entries down. Both adapters showing this list are
                 // refreshed, so neither keeps stale positions or rows.
-                activity.todos.remove(pos);
+                activity.todos.remove(position);
                 activity.todosDragAdapter.notifyDataSetChanged();
                 activity.todosAdapter.notifyDataSetChanged();
                 return;

@@ -29,7 +29,7 @@ public class PhotoGridAdapter extends ArrayAdapter<Void> {
     public static ArrayList<PhotoItem> items;
 
     static {
-        final ArrayList<PhotoItem> arrayList = new ArrayList<PhotoItem>() {
+        items = new ArrayList<PhotoItem>() {
             {
                 add(new PhotoItem());
                 add(new PhotoItem(R.drawable.image_1));
@@ -67,7 +67,6 @@ public class PhotoGridAdapter extends ArrayAdapter<Void> {
                 add(new PhotoItem(R.drawable.image_33));
             }
         };
-        items = arrayList;
     }
 
     public final Context context;
@@ -99,7 +98,7 @@ public class PhotoGridAdapter extends ArrayAdapter<Void> {
             itemView.setLayoutParams(new AbsListView.LayoutParams(columnWidth, columnWidth));
         }
         // Bundled items load through the boxed resource id and picked items through their Uri.
-        RoundedImageView imageView = (RoundedImageView) itemView.findViewById(R.id.item_image_view);
+        RoundedImageView imageView = itemView.findViewById(R.id.item_image_view);
         (items.get(position).isResource
                 ? Glide.with(this.context).load(Integer.valueOf(items.get(position).resId))
                 : Glide.with(this.context).load(items.get(position).uri))
@@ -109,8 +108,8 @@ public class PhotoGridAdapter extends ArrayAdapter<Void> {
         if (items.get(position).isPhoto) {
             imageView.setPadding(0, 0, 0, 0);
         } else {
-            int i = this.padding;
-            imageView.setPadding(i, i, i, i);
+            int padding = this.padding;
+            imageView.setPadding(padding, padding, padding, padding);
         }
         // A fresh listener on each bind keeps a recycled cell tied to its current position.
         imageView.setOnClickListener(new ItemClickListener(this, position, 0));

@@ -71,8 +71,8 @@ public class QuoteAdapter extends ArrayAdapter<List<String>> {
                     .inflate(R.layout.grid_item_quote, parent, false);
         }
         String text = quotes[position];
-        LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.quote_layout);
-        TextView textView = (TextView) itemView.findViewById(R.id.quote_text);
+        LinearLayout layout = itemView.findViewById(R.id.quote_layout);
+        TextView textView = itemView.findViewById(R.id.quote_text);
         // A new background drawable is built on each bind, so recycled cells take the current
         // cornerStyle.
         layout.setBackground(this.cornerStyle.toDrawable(this.context, 16));

@@ -13,17 +13,17 @@ import app.widget2.PickerItem;
 public final class ClockConfigListener implements ColorCallback, PickerItem.OnValueSelectedListener {
     public final ClockConfigActivity activity;
 
-    public ClockConfigListener(ClockConfigActivity clockConfigActivity) {
-        this.activity = clockConfigActivity;
+    public ClockConfigListener(ClockConfigActivity activity) {
+        this.activity = activity;
     }
 
     @Override // app.widget2.PickerItem.OnValueSelectedListener
-    public void onValueSelected(int i) {
-        this.activity.selectTab(i);
+    public void onValueSelected(int tab) {
+        this.activity.selectTab(tab);
     }
 
     @Override // app.color.ColorCallback
-    public void onStyleSelected(ColorValue colorValue) {
-        this.activity.applyBackgroundColor(colorValue);
+    public void onStyleSelected(ColorValue color) {
+        this.activity.applyBackgroundColor(color);
     }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.AnalogClock.ClockConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.MotivationQuotes.MotivationConfigActivity;
 
-import app.ads.InterstitialAdManager;
 import app.ui.picker.QuoteAdapter;
 
 import java.util.Objects;
@@ -21,27 +20,26 @@ public final class ConfigItemClickListener implements AdapterView.OnItemClickLis
     public final int kind;
     public final Object target;
 
-    public ConfigItemClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.kind = i;
-        this.target = appCompatActivity;
+    public ConfigItemClickListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.target = activity;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 ClockConfigActivity clockConfigActivity = (ClockConfigActivity) this.target;
                 // The click position indexes the style adapter's colors array directly, so the
                 // list rows must come from that same array.
-                clockConfigActivity.selectClockStyle(clockConfigActivity.styleAdapter.colors[i]);
+                clockConfigActivity.selectClockStyle(clockConfigActivity.styleAdapter.colors[position]);
                 return;
             default:
                 MotivationConfigActivity motivationConfigActivity = (MotivationConfigActivity) this.target;
-                InterstitialAdManager interstitialAdManager = MotivationConfigActivity.sharedHelper;
                 Objects.requireNonNull(motivationConfigActivity);
                 // The position is used as an index into the static quotes array, so the list must
                 // show that array in the same order.
-                motivationConfigActivity.setQuote(QuoteAdapter.quotes[i]);
+                motivationConfigActivity.setQuote(QuoteAdapter.quotes[position]);
                 return;
         }
     }

@@ -25,6 +25,7 @@ import com.crazylegend.imagepicker.images.ImageModel;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.a_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.belrorix.adkit.adregister.AdRegisterRequestFactory;
 import com.belrorix.adkit.config.AdKitCofDataSyncer;
@@ -44,8 +45,6 @@ import com.belrorix.adkit.internal.ln;
 import com.belrorix.adkit.internal.rc_2;
 import com.belrorix.adkit.internal.sn;
 import com.belrorix.adkit.internal.x4_2;
-
-import concurrent.ExecutorHolder;
 
 import crash.CrashRecord;
 
@@ -79,7 +78,6 @@ import provider.ViewState;
 
 import app.settings2.SettingsFetcher;
 
-import transport.logging.Logger;
 import com.google.android.datatransport.runtime.TransportContext;
 import transport.scheduling.Cleaner;
 import transport.scheduling.TaskScheduler;
@@ -89,7 +87,6 @@ import transport.storage.SqlQueryHelper;
 import transport.synchronization.ResultHandler;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -99,7 +96,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One class implements many callback interfaces. Each method casts the target according to kind,
@@ -109,44 +105,42 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
     public final int kind;
     public final Object target;
 
-    public TaskCallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskCallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // transport.storage.SqlQueryHelper.CursorMapper
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (this.kind) {
             // Both statements run on the database passed in. Dropped-event rows are cleared and
             // the last upload time is stamped with the clock's current value.
             case 8:
                 SqlQueryHelper sqlQueryHelper = (SqlQueryHelper) this.target;
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-                Logger logger = SqlQueryHelper.logger;
+                SQLiteDatabase db = (SQLiteDatabase) input;
                 Objects.requireNonNull(sqlQueryHelper);
-                sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-                sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + sqlQueryHelper.clock.getTime()).execute();
+                db.compileStatement("DELETE FROM log_event_dropped").execute();
+                db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + sqlQueryHelper.clock.getTime()).execute();
                 return null;
             case 9:
                 // The map is keyed by column 0, which is boxed to Long for both get and put, so
                 // lookups match the inserts. Each key collects an entry built from columns 1 and
                 // 2.
                 Map map = (Map) this.target;
-                Cursor cursor = (Cursor) obj;
-                Logger logger2 = SqlQueryHelper.logger;
+                Cursor cursor = (Cursor) input;
                 while (cursor.moveToNext()) {
-                    long j = cursor.getLong(0);
-                    Set set = (Set) map.get(j);
+                    long id = cursor.getLong(0);
+                    Set set = (Set) map.get(id);
                     if (set == null) {
                         set = new HashSet();
-                        map.put(j, set);
+                        map.put(id, set);
                     }
                     set.add(new SqlQueryHelper.Entry(cursor.getString(1), cursor.getString(2), null));
                 }
                 return null;
             default:
                 BlobDecoder blobDecoder = (BlobDecoder) this.target;
-                Cursor cursor2 = (Cursor) obj;
+                Cursor cursor2 = (Cursor) input;
                 Objects.requireNonNull(blobDecoder);
                 // Rows are read as an int in column 0 and a blob in column 1.
                 return blobDecoder.decode(cursor2.getInt(0), cursor2.getBlob(1));
@@ -191,11 +185,10 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
      * Only the first picked image is used. It goes in at index 1, so the list must already hold an
      * item at index 0, and an empty pick list throws.
      */
-    public void onImagesPicked(List list) {
+    public void onImagesPicked(List images) {
         PhotoGridAdapter photoGridAdapter = (PhotoGridAdapter) this.target;
-        ArrayList<PhotoItem> arrayList = PhotoGridAdapter.items;
         Objects.requireNonNull(photoGridAdapter);
-        PhotoItem photoItem = new PhotoItem(((ImageModel) list.get(0)).p);
+        PhotoItem photoItem = new PhotoItem(((ImageModel) images.get(0)).p);
         PhotoGridAdapter.items.add(1, photoItem);
         photoGridAdapter.notifyDataSetChanged();
         photoGridAdapter.callback.onItemAdded(PhotoGridAdapter.items.get(1));
@@ -217,57 +210,56 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
     @Override
     public Object get() {
         IndexBackfiller indexBackfiller = (IndexBackfiller) this.target;
-        int i = IndexBackfiller.pageSize;
         Objects.requireNonNull(indexBackfiller);
-        int i2 = 50;
-        HashSet hashSet = new HashSet();
-        while (i2 > 0) {
+        int remaining = IndexBackfiller.pageSize;
+        HashSet processed = new HashSet();
+        while (remaining > 0) {
             String nextCollection = indexBackfiller.store.nextCollection();
             // Stops on no collection, or on one already handled in this call, so a store that
             // keeps returning the same name cannot loop forever.
-            if (nextCollection == null || hashSet.contains(nextCollection)) {
+            if (nextCollection == null || processed.contains(nextCollection)) {
                 break;
             }
             AdUnitIds.log(1, "IndexBackfiller", "Processing collection: %s", nextCollection);
             CollectionOffset.Offset offset = indexBackfiller.store.offsetOf(nextCollection);
             BackfillPlanner backfillPlanner = indexBackfiller.planner;
-            Map<DocumentKey, DocumentSnapshot> map = backfillPlanner.queryRunner.run(nextCollection, offset, i2);
+            Map<DocumentKey, DocumentSnapshot> documents = backfillPlanner.queryRunner.run(nextCollection, offset, remaining);
             // Index entries only fill what the query left. With 50 remaining and 35 documents
             // found, at most 15 entries are read.
-            Map<DocumentKey, IndexEntry> hashMap = i2 - map.size() > 0 ? backfillPlanner.indexReader.readEntries(nextCollection, offset.getDocumentOffset(), i2 - map.size()) : Collections.emptyMap();
-            Iterator<IndexEntry> it = hashMap.values().iterator();
+            Map<DocumentKey, IndexEntry> entries = remaining - documents.size() > 0 ? backfillPlanner.indexReader.readEntries(nextCollection, offset.getDocumentOffset(), remaining - documents.size()) : Collections.emptyMap();
+            Iterator<IndexEntry> it = entries.values().iterator();
             // Holds the highest entry version. It starts at -1 so that, with no entries, the max
             // against the old document offset keeps the old value.
-            int i3 = -1;
+            int maxVersion = -1;
             while (it.hasNext()) {
-                IndexEntry next = it.next();
-                if (!map.containsKey(next.key())) {
-                    map.put(next.key(), backfillPlanner.createSnapshot(next.key(), next));
+                IndexEntry entry = it.next();
+                if (!documents.containsKey(entry.key())) {
+                    documents.put(entry.key(), backfillPlanner.createSnapshot(entry.key(), entry));
                 }
-                i3 = Math.max(i3, next.version());
+                maxVersion = Math.max(maxVersion, entry.version());
             }
-            backfillPlanner.prune(hashMap, map.keySet());
-            ChangeSet<DocumentKey, DocumentChange> merge = backfillPlanner.merge(map, hashMap, Collections.emptySet());
-            indexBackfiller.store.applyChanges(merge);
-            Iterator<Map.Entry<DocumentKey, DocumentChange>> it2 = merge.iterator();
+            backfillPlanner.prune(entries, documents.keySet());
+            ChangeSet<DocumentKey, DocumentChange> changes = backfillPlanner.merge(documents, entries, Collections.emptySet());
+            indexBackfiller.store.applyChanges(changes);
+            Iterator<Map.Entry<DocumentKey, DocumentChange>> it2 = changes.iterator();
             // The new offset is the largest change offset and never falls below the starting
             // offset.
-            CollectionOffset.Offset offset2 = offset;
+            CollectionOffset.Offset newOffset = offset;
             while (it2.hasNext()) {
                 CollectionOffset.Offset fromChange = CollectionOffset.Offset.fromChange(it2.next().getValue());
-                if (fromChange.compareTo(offset2) > 0) {
-                    offset2 = fromChange;
+                if (fromChange.compareTo(newOffset) > 0) {
+                    newOffset = fromChange;
                 }
             }
-            IndexOffset indexOffset = new IndexOffset(offset2.getReadTime(), offset2.getKey(), Math.max(i3, offset.getDocumentOffset()));
+            IndexOffset indexOffset = new IndexOffset(newOffset.getReadTime(), newOffset.getKey(), Math.max(maxVersion, offset.getDocumentOffset()));
             AdUnitIds.log(1, "IndexBackfiller", "Updating offset: %s", indexOffset);
             indexBackfiller.store.updateOffset(nextCollection, indexOffset);
             // If a merge is larger than the remaining budget, the budget goes negative, the loop
-            // ends, and the returned count exceeds 50.
-            i2 -= merge.size();
-            hashSet.add(nextCollection);
+            // ends, and the returned count exceeds the page size.
+            remaining -= changes.size();
+            processed.add(nextCollection);
         }
-        return 50 - i2;
+        return IndexBackfiller.pageSize - remaining;
     }
 
     @Override // transport.synchronization.ResultHandler.Listener
@@ -290,10 +282,10 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        PendingAck pendingAck = (PendingAck) obj;
-        // The ack is sent only when the check on g passes, a connection is present, and it has not
+        PendingAck pendingAck = (PendingAck) result;
+        // The ack is sent only when auto-init is enabled, a connection is present, and it has not
         // been sent yet. The sent flag is read under the ack's own lock.
         if (firebaseMessaging.g.b() && pendingAck.connection.peek() != null) {
             boolean sent;
@@ -312,15 +304,14 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
             case 11:
                 // Releases one waiter whatever the task outcome. The result is not inspected.
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                ExecutorService executorService = ExecutorHolder.executor;
                 countDownLatch.countDown();
                 return null;
             case 12:
-                com.google.firebase.firestore.a_2 firestoreResult = (com.google.firebase.firestore.a_2) this.target;
+                a_2 documentReference = (a_2) this.target;
                 // getResult rethrows a failed task's exception, so the stored object is returned
                 // only on success.
                 task.getResult();
-                return firestoreResult;
+                return documentReference;
             // registration_id is preferred, then unregistered. Error "RST" becomes
             // INSTANCE_ID_RESET and any other error becomes the message. A missing bundle, or one
             // with no known key, gives SERVICE_NOT_AVAILABLE.
@@ -352,52 +343,52 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
     }
 
     @Override // com.belrorix.adkit.internal.Sf.g_2
-    public int a_8(Object obj) {
-        return Sf.a((kc_2) this.target, (Pf) obj);
+    public int a_8(Object value) {
+        return Sf.a((kc_2) this.target, (Pf) value);
     }
 
     @Override // com.belrorix.adkit.internal.x4_2.d_2
-    public long a(long j) {
-        return ((Vb) this.target).a(j);
+    public long a(long value) {
+        return ((Vb) this.target).a(value);
     }
 
     @Override // com.belrorix.adkit.internal.rc_2
-    public Object a_6(Object obj) {
+    public Object a_6(Object input) {
         // Each listed kind forwards to a static helper on the target's class. Every unlisted kind
         // falls to the default case.
         switch (this.kind) {
             case 19:
-                return AdRegisterRequestFactory.a((AdRegisterRequestFactory) this.target, (Kd) obj);
+                return AdRegisterRequestFactory.a((AdRegisterRequestFactory) this.target, (Kd) input);
             case 20:
-                return AdKitCofDataSyncer.startPeriodicSyncLambda((AdKitCofDataSyncer) this.target, (Long) obj);
+                return AdKitCofDataSyncer.startPeriodicSyncLambda((AdKitCofDataSyncer) this.target, (Long) input);
             case 21:
-                return AdKitJavaCrashProcessor.b((AdKitJavaCrashProcessor) this.target, (Ei) obj);
+                return AdKitJavaCrashProcessor.b((AdKitJavaCrashProcessor) this.target, (Ei) input);
             case 22:
-                return AdKitJavaCrashReporter.b((AdKitJavaCrashReporter) this.target, (List) obj);
+                return AdKitJavaCrashReporter.b((AdKitJavaCrashReporter) this.target, (List) input);
             case 23:
-                return AdKitSnapAirCrashUploader.b((AdKitSnapAirCrashUploader) this.target, (CrashRecord) obj);
+                return AdKitSnapAirCrashUploader.b((AdKitSnapAirCrashUploader) this.target, (CrashRecord) input);
             case 26:
-                return W0.a((W0) this.target, (ln) obj);
+                return W0.a((W0) this.target, (ln) input);
             case 27:
-                return e2_2.a((ln) this.target, (Throwable) obj);
+                return e2_2.a((ln) this.target, (Throwable) input);
             default:
-                return sn.b((jk) this.target, (Callable) obj);
+                return sn.b((jk) this.target, (Callable) input);
         }
     }
 
     @Override // app.widget2.PickerItem.OnValueSelectedListener
-    public void onValueSelected(int i) {
+    public void onValueSelected(int tab) {
         // Kind 0 is the clock screen and kind 2 is the motivation screen. Every other kind is
         // treated as the to-do screen.
         switch (this.kind) {
             case 0:
-                ((ClockConfigActivity) this.target).selectTab(i);
+                ((ClockConfigActivity) this.target).selectTab(tab);
                 return;
             case 2:
-                ((MotivationConfigActivity) this.target).showTab(i);
+                ((MotivationConfigActivity) this.target).showTab(tab);
                 return;
             default:
-                ((TodoConfigActivity) this.target).setSelectedTab(i);
+                ((TodoConfigActivity) this.target).setSelectedTab(tab);
                 return;
         }
     }

@@ -28,12 +28,10 @@ public final class BackgroundColorListener implements ColorCallback, PickerItem.
 
     @Override
     public void onColorSelected(ColorValue color) {
-
-        BatteryConfigActivity batteryConfigActivity = activity;
         Log.d("BatteryConfigActivity", "selectColor: ");
         // The stored colour is what gets saved under battery_background_<id>; the preview
         // background updates at once.
-        batteryConfigActivity.backgroundColor = color;
-        batteryConfigActivity.backgroundImage.setBackground(color.toDrawable(batteryConfigActivity, 40));
+        activity.backgroundColor = color;
+        activity.backgroundImage.setBackground(color.toDrawable(activity, 40));
     }
 }

@@ -1,6 +1,8 @@
 package app.widget.config2;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -37,6 +39,7 @@ import com.belrorix.adkit.internal.p8_2;
 import com.belrorix.adkit.internal.rc_2;
 import com.belrorix.adkit.internal.w8_2;
 import com.belrorix.adkit.internal.y8_2;
+import com.yandex.mobile.ads.base.p_2;
 import com.yandex.mobile.ads.core.initializer.e_2;
 import com.yandex.mobile.ads.impl.a90;
 import com.yandex.mobile.ads.impl.bb_2;
@@ -45,16 +48,13 @@ import com.yandex.mobile.ads.impl.h91;
 
 import functions.Supplier;
 
-import app.ads.InterstitialAdManager;
-
 import java.net.MalformedURLException;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import local.LocalDocumentsView;
 import local.LocalStore;
-
-import logging.QueryLogger;
 
 import math.ColorMath;
 
@@ -147,15 +147,14 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
     public Object get() {
         final y1_2 result = (y1_2)this.payload;
         final LocalStore store = (LocalStore)this.target;
-        final int count = LocalStore.count;
         final MutationBatch batch = (MutationBatch)result.d;
         // The batch is acknowledged before its results are applied and before it is removed from
         // the queue below.
         store.mutationQueue.acknowledgeBatch(batch, (ByteString)result.g);
         final MutationBatch writtenBatch = (MutationBatch)result.d;
-        final HashSet<DocumentKey> set = (HashSet<DocumentKey>)writtenBatch.getKeys();
+        final Set<DocumentKey> keys = writtenBatch.getKeys();
         // Apply the write results only to documents older than the acknowledged version.
-        for (final DocumentKey key : set) {
+        for (final DocumentKey key : keys) {
             final Document document = store.remoteDocuments.get(key);
             final DocumentVersion ackVersion = (DocumentVersion)((PersistentMap)result.h).get(key);
             // Every key written by the batch must appear in the acknowledged version map.
@@ -163,15 +162,15 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
             // Documents already at or past the acknowledged version are left as they are.
             if (document.version.compareTo(ackVersion) < 0) {
                 final int size = writtenBatch.mutations.size();
-                final List list = (List)result.f;
+                final List results = (List)result.f;
                 // Results are matched to mutations by index, so both lists must be the same
                 // length.
-                ColorMath.check(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", size, list.size());
+                ColorMath.check(results.size() == size, "Mismatch between mutations length (%d) and results length (%d)", size, results.size());
                 // Applies every mutation in the batch that targets this key, in batch order.
                 for (int i = 0; i < size; ++i) {
                     final Mutation mutation = writtenBatch.mutations.get(i);
                     if (mutation.key.equals(document.key)) {
-                        mutation.applyToRemoteDocument(document, (MutationResult)list.get(i));
+                        mutation.applyToRemoteDocument(document, (MutationResult)results.get(i));
                     }
                 }
                 // Only valid documents are written back, stored with the version held in result.e.
@@ -187,22 +186,22 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
         store.overlayCache.removeOverlaysForBatch(((MutationBatch)result.d).batchId);
         final LocalDocumentsView documentsView = store.localDocuments;
         // Keys of mutations whose results carry transform results.
-        final HashSet set2 = new HashSet();
+        final HashSet transformedKeys = new HashSet();
         // Result j belongs to mutation j of the same batch.
         for (int j = 0; j < ((List)result.f).size(); ++j) {
             if (!((MutationResult)((List)result.f).get(j)).transformResults.isEmpty()) {
-                set2.add(((MutationBatch)result.d).mutations.get(j).key);
+                transformedKeys.add(((MutationBatch)result.d).mutations.get(j).key);
             }
         }
         // Overlays are rebuilt only for keys with transform results.
-        documentsView.recalculateOverlays(documentsView.remoteDocuments.getAll(set2));
+        documentsView.recalculateOverlays(documentsView.remoteDocuments.getAll(transformedKeys));
         // Returns the local view of every key in the batch, including documents skipped above.
         return store.localDocuments.getDocuments(batch.getKeys());
     }
 
     @Override
     public void a(final String s) {
-        com.yandex.mobile.ads.base.p_2.a((com.yandex.mobile.ads.base.p_2)this.target, (h91)this.payload, s);
+        p_2.a((p_2)this.target, (h91)this.payload, s);
     }
 
     @Override
@@ -211,19 +210,18 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
     }
 
     @Override
-    public Object apply(final Object o) {
+    public Object apply(final Object input) {
         final SqlQueryHelper helper = (SqlQueryHelper)this.target;
         final TransportContext eventContext = (TransportContext)this.payload;
-        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
-        final QueryLogger logger = SqlQueryHelper.logger;
-        final Long context = helper.findContextId(sqLiteDatabase, eventContext);
+        final SQLiteDatabase db = (SQLiteDatabase)input;
+        final Long contextId = helper.findContextId(db, eventContext);
         // Without a context id there can be no matching events, so the method returns false
         // without running the query.
-        if (context == null) {
+        if (contextId == null) {
             return false;
         }
         // LIMIT 1 because only existence matters. The id is bound as a string parameter.
-        return SqlQueryHelper.mapCursor(helper.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] { context.toString() }), PolymorphicAdapter.ENTRY_4);
+        return SqlQueryHelper.mapCursor(helper.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] { contextId.toString() }), PolymorphicAdapter.MOVE_TO_NEXT);
     }
 
     @Override
@@ -240,63 +238,46 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
             default: {
                 final ClassicWatchConfig classicWatchConfig = (ClassicWatchConfig)this.payload;
                 final WatchConfigActivity watchConfigActivity = (WatchConfigActivity)this.target;
-                final InterstitialAdManager interstitialAdManager = WatchConfigActivity.interstitialAd;
-                final AppWidgetManager instance = AppWidgetManager.getInstance(watchConfigActivity);
+                final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(watchConfigActivity);
                 // The widget is redrawn first, then its config is saved, and the result is set
                 // last.
-                WatchWidget.updateWatch(watchConfigActivity, classicWatchConfig, watchConfigActivity.appWidgetId, instance);
-                final SharedPreferences.Editor edit = watchConfigActivity.getSharedPreferences("SHARED_PREFS", 0).edit();
-                final StringBuilder sb = new StringBuilder();
-                sb.append("watch_prefs_");
-                sb.append(watchConfigActivity.appWidgetId);
+                WatchWidget.updateWatch(watchConfigActivity, classicWatchConfig, watchConfigActivity.appWidgetId, appWidgetManager);
+                final SharedPreferences.Editor editor = watchConfigActivity.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit();
                 // The key is per widget, for example appWidgetId 42 gives "watch_prefs_42", so
                 // each placed widget keeps its own config.
-                edit.putString(sb.toString(), classicWatchConfig.toString()).apply();
+                editor.putString("watch_prefs_" + watchConfigActivity.appWidgetId, classicWatchConfig.toString()).apply();
                 final Intent intent = new Intent();
                 intent.putExtra("appWidgetId", watchConfigActivity.appWidgetId);
-                // RESULT_OK (-1) with the widget id confirms placement to the host; finishing
+                // RESULT_OK with the widget id confirms placement to the host; finishing
                 // without it cancels the widget.
-                watchConfigActivity.setResult(-1, intent);
+                watchConfigActivity.setResult(Activity.RESULT_OK, intent);
                 watchConfigActivity.finish();
                 break;
             }
             case 0: {
                 final BatteryWidgetColors batteryWidgetColors = (BatteryWidgetColors)this.payload;
                 final BatteryConfigActivity batteryConfigActivity = (BatteryConfigActivity)this.target;
-                final InterstitialAdManager interstitialAdManager2 = BatteryConfigActivity.interstitialAd;
-                final AppWidgetManager instance2 = AppWidgetManager.getInstance(batteryConfigActivity);
+                final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(batteryConfigActivity);
                 final RemoteViews remoteViews = new RemoteViews(batteryConfigActivity.getPackageName(), R.layout.widget_battery);
                 // A render failure is only logged; the colours are still saved and placement is
                 // still confirmed.
                 try {
                     remoteViews.setImageViewBitmap(R.id.battery_image_view_widget, BatteryWidget.renderBattery(batteryConfigActivity, batteryWidgetColors));
-                    instance2.updateAppWidget(batteryConfigActivity.appWidgetId, remoteViews);
+                    appWidgetManager.updateAppWidget(batteryConfigActivity.appWidgetId, remoteViews);
                 }
                 catch (Exception ex) {
-                    final StringBuilder sb2 = new StringBuilder();
-                    sb2.append("Exception Message : ");
-                    sb2.append(ex.getMessage());
-                    Log.d("BatteryConfigActivity", sb2.toString());
+                    Log.d("BatteryConfigActivity", "Exception Message : " + ex.getMessage());
                 }
-                final SharedPreferences.Editor edit2 = batteryConfigActivity.getSharedPreferences("SHARED_PREFS", 0).edit();
-                final StringBuilder sb3 = new StringBuilder();
-                sb3.append("battery_background_");
-                sb3.append(batteryConfigActivity.appWidgetId);
+                final SharedPreferences.Editor editor = batteryConfigActivity.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit();
                 // The saved colours come from the activity's fields, while rendering above used
                 // the payload.
-                edit2.putString(sb3.toString(), batteryConfigActivity.backgroundColor.toString());
-                final StringBuilder sb4 = new StringBuilder();
-                sb4.append("battery_text_color_");
-                sb4.append(batteryConfigActivity.appWidgetId);
-                edit2.putString(sb4.toString(), batteryConfigActivity.textColor.toString());
-                final StringBuilder sb5 = new StringBuilder();
-                sb5.append("battery_icon_color_");
-                sb5.append(batteryConfigActivity.appWidgetId);
+                editor.putString("battery_background_" + batteryConfigActivity.appWidgetId, batteryConfigActivity.backgroundColor.toString());
+                editor.putString("battery_text_color_" + batteryConfigActivity.appWidgetId, batteryConfigActivity.textColor.toString());
                 // All three keys are written by one editor and applied together.
-                edit2.putString(sb5.toString(), batteryConfigActivity.iconColor.toString()).apply();
-                final Intent intent2 = new Intent();
-                intent2.putExtra("appWidgetId", batteryConfigActivity.appWidgetId);
-                batteryConfigActivity.setResult(-1, intent2);
+                editor.putString("battery_icon_color_" + batteryConfigActivity.appWidgetId, batteryConfigActivity.iconColor.toString()).apply();
+                final Intent intent = new Intent();
+                intent.putExtra("appWidgetId", batteryConfigActivity.appWidgetId);
+                batteryConfigActivity.setResult(Activity.RESULT_OK, intent);
                 batteryConfigActivity.finish();
                 break;
             }

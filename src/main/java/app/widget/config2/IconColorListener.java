@@ -27,11 +27,10 @@ public final class IconColorListener implements ColorCallback, PickerItem.OnValu
 
     @Override
     public void onColorSelected(ColorValue color) {
-        BatteryConfigActivity batteryConfigActivity = activity;
         Log.d("BatteryConfigActivity", "selectIconColor: ");
         // The stored colour is what gets saved under battery_icon_color_<id>; the preview is
         // tinted at once.
-        batteryConfigActivity.iconColor = color;
-        batteryConfigActivity.iconImage.setColorFilter(color.primaryColorInt());
+        activity.iconColor = color;
+        activity.iconImage.setColorFilter(color.primaryColorInt());
     }
 }

@@ -27,11 +27,10 @@ public final class TextColorListener implements ColorCallback, PickerItem.OnValu
 
     @Override
     public void onColorSelected(ColorValue color) {
-        BatteryConfigActivity batteryConfigActivity = activity;
         Log.d("BatteryConfigActivity", "selectTextColor: ");
         // The stored colour is what gets saved under battery_text_color_<id>; the preview text
         // updates at once.
-        batteryConfigActivity.textColor = color;
-        batteryConfigActivity.levelText.setTextColor(color.primaryColorInt());
+        activity.textColor = color;
+        activity.levelText.setTextColor(color.primaryColorInt());
     }
 }

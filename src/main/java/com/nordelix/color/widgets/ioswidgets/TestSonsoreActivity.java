@@ -57,7 +57,7 @@ public class TestSonsoreActivity extends AppCompatActivity implements SensorEven
         if (sensorActive) {
             // The step counter reports its count as a float in values[0]; the cast drops any
             // fraction, so 1523.0 is shown as "1523".
-            int step = (int) (event.values[0] - 0F);
+            int step = (int) event.values[0];
 
             statusText.setText(String.valueOf(step));
         }
@@ -65,7 +65,7 @@ public class TestSonsoreActivity extends AppCompatActivity implements SensorEven
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 }

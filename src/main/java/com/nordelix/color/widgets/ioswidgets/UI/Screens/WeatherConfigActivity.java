@@ -122,7 +122,7 @@ public class WeatherConfigActivity extends AppCompatActivity {
         if (weatherData == null) {
             Toast.makeText(this, "Weather not loaded!", Toast.LENGTH_SHORT).show();
             return;
-        } ;
+        }
         // With no launcher id, asks the launcher to pin a new widget; otherwise confirmation goes
         // through the interstitial callback.
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {

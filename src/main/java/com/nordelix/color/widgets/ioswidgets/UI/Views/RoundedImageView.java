@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ads.AdUnitIds;
+import com.nordelix.color.widgets.ioswidgets.R;
 
 /** An image view with rounded corners */
 public class RoundedImageView extends AppCompatImageView {
@@ -20,11 +20,11 @@ public class RoundedImageView extends AppCompatImageView {
   public RoundedImageView(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    // Only index 0 of AdUnitIds.ATTRIBUTES is read. When the layout leaves it unset, 28 is used
-    // before WidgetUtils.getPixelSize converts it.
-    TypedArray ta = context.obtainStyledAttributes(attrs, AdUnitIds.ATTRIBUTES);
+    // When the layout leaves roundedCornerRadius unset, 28 is used before WidgetUtils.getPixelSize
+    // converts it.
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
 
-    cornerRadius = WidgetUtils.getPixelSize(context, ta.getInteger(0, 28));
+    cornerRadius = WidgetUtils.getPixelSize(context, ta.getInteger(R.styleable.RoundedImageView_roundedCornerRadius, 28));
 
 
     // The TypedArray must not be read after this call.

@@ -50,10 +50,10 @@ public class AnalogClockWidget extends AppWidgetProvider {
         if (extras == null) return;
 
         if (extras.getBoolean("fromConfig", false)) {
-            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            // 0 is the fallback when the id extra is absent, so it is treated as "no widget" and
-            // nothing is queued.
-            if (appWidgetId != 0) {
+            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+            // INVALID_APPWIDGET_ID is the fallback when the id extra is absent, so it is treated as
+            // "no widget" and nothing is queued.
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 ClockConfigActivity.interstitialAd.showWhenReady(new WidgetUpdater(this, extras, context, appWidgetId, 0));
             }
         }

@@ -80,8 +80,8 @@ public class BatteryWidget extends AppWidgetProvider {
         if (extras == null) return;
 
         if (extras.getBoolean("fromConfig", false)) {
-            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            if (appWidgetId != 0) {
+            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 BatteryConfigActivity.interstitialAd.showWhenReady(new WidgetPersister(this, extras, context, appWidgetId, 0));
             }
         }
@@ -104,8 +104,8 @@ public class BatteryWidget extends AppWidgetProvider {
                 ColorValue batteryTextColor = ColorValue.parse(batteryTextColorString);
                 ColorValue batteryIconColor = ColorValue.parse(batteryIconColorString);
 
-                BatteryWidgetColors widgetColor = new BatteryWidgetColors(batteryBackgroundColor, batteryTextColor, batteryIconColor);
-                Bitmap renderedWidget = renderBattery(context, widgetColor);
+                BatteryWidgetColors widgetColors = new BatteryWidgetColors(batteryBackgroundColor, batteryTextColor, batteryIconColor);
+                Bitmap renderedWidget = renderBattery(context, widgetColors);
                 widgetView.setImageViewBitmap(R.id.battery_image_view_widget, renderedWidget);
                 appWidgetManager.updateAppWidget(appWidgetId, widgetView);
             } catch (Exception ex) {

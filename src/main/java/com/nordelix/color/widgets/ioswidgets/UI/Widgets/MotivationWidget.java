@@ -80,10 +80,10 @@ public class MotivationWidget extends AppWidgetProvider {
         if (extras == null) return;
 
         if (extras.getBoolean("fromConfig", false)) {
-            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            if (appWidgetId != 0) {
-                MotivationSaveTask motivationConfig = new MotivationSaveTask(this, extras, context, appWidgetId);
-                MotivationConfigActivity.sharedHelper.showWhenReady(motivationConfig);
+            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+                MotivationSaveTask saveTask = new MotivationSaveTask(this, extras, context, appWidgetId);
+                MotivationConfigActivity.interstitialAd.showWhenReady(saveTask);
             }
         }
     }

@@ -42,11 +42,11 @@ public class NoteWidget extends AppWidgetProvider {
         if (extras == null) return;
 
         if (extras.getBoolean("fromConfig", false)) {
-            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            if (appWidgetId != 0) {
-                // This path goes through NoteConfigActivity.configHelper and passes 1 as the last
+            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+                // This path goes through NoteConfigActivity.interstitialAd and passes 1 as the last
                 // WidgetUpdater argument, where the clock widget passes 0.
-                NoteConfigActivity.configHelper.showWhenReady(new WidgetUpdater(this, extras, context, appWidgetId, 1));
+                NoteConfigActivity.interstitialAd.showWhenReady(new WidgetUpdater(this, extras, context, appWidgetId, 1));
             }
         }
     }

@@ -83,10 +83,10 @@ public class WatchWidget extends AppWidgetProvider {
         if (extras == null) return;
 
         if (extras.getBoolean("fromConfig", false)) {
-            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-            if (appWidgetId != 0) {
-                WatchSaveTask watchConfig = new WatchSaveTask(extras, context, appWidgetId);
-                WatchConfigActivity.interstitialAd.showWhenReady(watchConfig);
+            final int appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+                WatchSaveTask saveTask = new WatchSaveTask(extras, context, appWidgetId);
+                WatchConfigActivity.interstitialAd.showWhenReady(saveTask);
             }
         }
     }
@@ -109,14 +109,14 @@ public class WatchWidget extends AppWidgetProvider {
         ((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.widget_watch_content, viewGroup, true);
 
         // Create contents
-        final View tempView = LayoutInflater.from(ctx).inflate(data.layout, null, false);
+        final View watchView = LayoutInflater.from(ctx).inflate(data.layout, null, false);
 
         // bind contents to views
-        final TextView timeTv = tempView.findViewById(R.id.clock_watch_ui);
-        final TextView dateTv = tempView.findViewById(R.id.date_watch_ui);
-        final TextView batteryTv = tempView.findViewById(R.id.battery_watch_ui);
-        final ImageView batteryIv = tempView.findViewById(R.id.battery_icon_watch_ui);
-        final ImageView weatherIv = tempView.findViewById(R.id.weather_watch_ui);
+        final TextView timeTv = watchView.findViewById(R.id.clock_watch_ui);
+        final TextView dateTv = watchView.findViewById(R.id.date_watch_ui);
+        final TextView batteryTv = watchView.findViewById(R.id.battery_watch_ui);
+        final ImageView batteryIv = watchView.findViewById(R.id.battery_icon_watch_ui);
+        final ImageView weatherIv = watchView.findViewById(R.id.weather_watch_ui);
 
         // Fill in battery level, time and date
         batteryTv.setText(WidgetUtils.getBatteryLevel(ctx) + "%");
@@ -143,7 +143,7 @@ public class WatchWidget extends AppWidgetProvider {
             final LinearLayout watchHolder = viewGroup.findViewById(R.id.watch_ui_holder);
             // The holder is emptied first so that only the selected layout appears inside it.
             watchHolder.removeAllViews();
-            watchHolder.addView(tempView);
+            watchHolder.addView(watchView);
             return WidgetUtils.viewToBitmap(viewGroup);
         }
 
@@ -152,7 +152,7 @@ public class WatchWidget extends AppWidgetProvider {
 
         final LinearLayout watchHolder = viewGroup.findViewById(R.id.watch_ui_holder);
         watchHolder.removeAllViews();
-        watchHolder.addView(tempView);
+        watchHolder.addView(watchView);
 
         final Bitmap resultBitmap = WidgetUtils.viewToBitmap(viewGroup);
         callback.onBitmapReady(resultBitmap);

@@ -147,7 +147,7 @@ public class WeatherWidget extends AppWidgetProvider {
             Bundle extras = intent.getExtras();
             if (extras == null) return;
             if (extras.getBoolean("fromConfig", false)) {
-                WeatherConfigActivity.interstitialManager.showWhenReady(PolymorphicAdapter.INSTANCE);
+                WeatherConfigActivity.interstitialManager.showWhenReady(PolymorphicAdapter.IGNORE_AD_FINISHED);
             }
         }
     }

@@ -142,16 +142,16 @@ public class ClockConfigActivity extends AppCompatActivity {
      * Also hands the color to the style adapter, so every style thumbnail is redrawn on the new
      * background.
      */
-    public void applyBackgroundColor(ColorValue c) {
-        this.backgroundColor = c;
+    public void applyBackgroundColor(ColorValue color) {
+        this.backgroundColor = color;
         backgroundImage.setImageDrawable(backgroundColor.toDrawable(this, 500));
         styleAdapter.backgroundColor = backgroundColor;
         styleAdapter.notifyDataSetChanged();
     }
 
-    public void applyStyleColor(ColorValue c) {
-        this.styleColor = c;
-        styleImage.setColorFilter(c.primaryColorInt());
+    public void applyStyleColor(ColorValue color) {
+        this.styleColor = color;
+        styleImage.setColorFilter(color.primaryColorInt());
     }
 
     /**
@@ -160,8 +160,8 @@ public class ClockConfigActivity extends AppCompatActivity {
      */
     public void setWidget(View view) {
         AnalogClockStyle style = new AnalogClockStyle(backgroundColor, styleColor, clockStyle);
-        AnalogClockWidgetConfig key = new AnalogClockWidgetConfig(style);
-        new WidgetDocumentWriter().writeWidget(key);
+        AnalogClockWidgetConfig config = new AnalogClockWidgetConfig(style);
+        new WidgetDocumentWriter().writeWidget(config);
         if (appWidgetId == INVALID_APPWIDGET_ID) {
             Bundle data = new Bundle();
             data.putString("backgroundColor", backgroundColor.toString());
@@ -183,11 +183,11 @@ public class ClockConfigActivity extends AppCompatActivity {
     }
 
     /**
-     * pos is a drawable resource id, as with the initial R.drawable.clock_style_1, and it is
+     * styleRes is a drawable resource id, as with the initial R.drawable.clock_style_1, and it is
      * stored unchanged as clockStyle.
      */
-    public void selectClockStyle(int pos) {
-        this.clockStyle = pos;
+    public void selectClockStyle(int styleRes) {
+        this.clockStyle = styleRes;
         Glide.with(this).load(clockStyle).into(styleImage);
     }
 }

@@ -131,21 +131,21 @@ public class BatteryConfigActivity extends AppCompatActivity {
     /**
      * The background drawable is set as the view background, not as its image.
      */
-    void applyBackgroundColor(ColorValue c){
-        android.util.Log.d("BatteryConfigActivity", "selectColor: ");
-        this.backgroundColor = c;
+    void applyBackgroundColor(ColorValue color){
+        Log.d("BatteryConfigActivity", "selectColor: ");
+        this.backgroundColor = color;
         backgroundImage.setBackground(backgroundColor.toDrawable(this,40));
     }
 
-    void selectTextColor(ColorValue c) {
-        android.util.Log.d("BatteryConfigActivity", "selectTextColor: ");
-        this.textColor = c;
+    void selectTextColor(ColorValue color) {
+        Log.d("BatteryConfigActivity", "selectTextColor: ");
+        this.textColor = color;
         levelText.setTextColor(textColor.primaryColorInt());
     }
 
-    void selectIconColor(ColorValue c) {
-        android.util.Log.d("BatteryConfigActivity", "selectIconColor: ");
-        this.iconColor = c;
+    void selectIconColor(ColorValue color) {
+        Log.d("BatteryConfigActivity", "selectIconColor: ");
+        this.iconColor = color;
         iconImage.setColorFilter(iconColor.primaryColorInt());
     }
 

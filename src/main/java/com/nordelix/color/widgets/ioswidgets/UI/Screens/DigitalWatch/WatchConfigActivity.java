@@ -121,7 +121,7 @@ public class WatchConfigActivity extends AppCompatActivity {
 
         timeColorGrid.bindColors(this::selectTimeColor, timeColorGrid.buildColorList(false, true, false), 1);
         dateColorGrid.bindColors(this::selectDateColor, dateColorGrid.buildColorList(false, true, false), 1);
-        batteryColorGrid.bindColors(this::selectBatteryBackgroundColor, batteryColorGrid.buildColorList(false, true, false), 1);
+        batteryColorGrid.bindColors(this::selectBatteryColor, batteryColorGrid.buildColorList(false, true, false), 1);
         iconColorGrid.bindColors(this::selectIconColor, iconColorGrid.buildColorList(false, true, false), 1);
 
         Selector selector = findViewById(R.id.selector);
@@ -183,26 +183,26 @@ public class WatchConfigActivity extends AppCompatActivity {
         watchHolder.addView(ui);
     }
 
-    void selectTimeColor(ColorValue c) {
-        this.timeColor = c;
+    void selectTimeColor(ColorValue color) {
+        this.timeColor = color;
         clockText.setTextColor(timeColor.primaryColorInt());
     }
 
-    void selectDateColor(ColorValue c) {
-        this.dateColor = c;
+    void selectDateColor(ColorValue color) {
+        this.dateColor = color;
         dateText.setTextColor(dateColor.primaryColorInt());
     }
 
     /**
      * Colors the battery text only.
      */
-    void selectBatteryBackgroundColor(ColorValue c) {
-        this.batteryColor = c;
+    void selectBatteryColor(ColorValue color) {
+        this.batteryColor = color;
         batteryText.setTextColor(batteryColor.primaryColorInt());
     }
 
-    void selectIconColor(ColorValue c) {
-        this.iconColor = c;
+    void selectIconColor(ColorValue color) {
+        this.iconColor = color;
         batteryIcon.setColorFilter(iconColor.primaryColorInt());
     }
 

@@ -29,7 +29,6 @@ import com.nordelix.color.widgets.ioswidgets.UI.Screens.Photos.PhotoConfigActivi
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.SplashScreen;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.TodoList.TodoConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.WeatherConfigActivity;
-import com.nordelix.color.widgets.ioswidgets.UI.Widgets.AnalogClockWidget;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.BatteryWidget;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.WatchWidget;
 import com.google.android.play.core.review.ReviewManager;
@@ -40,7 +39,6 @@ import app.widget2.AnalogClockStyle;
 import app.widget2.BatteryWidgetColors;
 import app.widget2.ClassicWatchConfig;
 import app.widget2.ComponentInfo;
-import app.widget2.Quote;
 import app.widget2.TypedAdapter;
 import app.widget2.WidgetSpec;
 
@@ -163,9 +161,9 @@ public class MainActivity extends AppCompatActivity {
             // Walks the shared static list off the main thread, so nothing may change that list
             // while this runs. An entry whose payload matches no branch gets a null icon.
             for (int i = 0; i < widgetItems.size(); i++) {
-                WidgetSpec e = widgetItems.get(i);
+                WidgetSpec entry = widgetItems.get(i);
                 Bitmap icon = null;
-                Object payload = e.payload;
+                Object payload = entry.payload;
                 if (payload instanceof ComponentInfo) {
                     // The cast requires the thumbnail drawable to be a BitmapDrawable. Any other
                     // drawable type throws ClassCastException.
@@ -176,24 +174,22 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else if (payload instanceof AnalogClockStyle) {
                     AnalogClockStyle model = (AnalogClockStyle) payload;
-                    int defaultStyle = AnalogClockWidget.defaultStyle;
                     // Builds an off-screen layout, sized by WidgetUtils.getPixelSize(context, 200)
                     // on both sides, and draws it to a bitmap.
-                    RelativeLayout rl = new RelativeLayout(context);
-                    rl.setLayoutParams(new RelativeLayout.LayoutParams(WidgetUtils.getPixelSize(context, 200), WidgetUtils.getPixelSize(context, 200)));
+                    RelativeLayout clockLayout = new RelativeLayout(context);
+                    clockLayout.setLayoutParams(new RelativeLayout.LayoutParams(WidgetUtils.getPixelSize(context, 200), WidgetUtils.getPixelSize(context, 200)));
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    inflater.inflate(R.layout.widget_analog_clock_content, rl, true);
-                    ImageView clock = rl.findViewById(R.id.analog_clock_style);
+                    inflater.inflate(R.layout.widget_analog_clock_content, clockLayout, true);
+                    ImageView clock = clockLayout.findViewById(R.id.analog_clock_style);
                     clock.setImageResource(model.clockStyle);
                     clock.setColorFilter(model.styleColor.primaryColorInt());
                     clock.setBackground(model.backgroundColor.toDrawable(context, 500));
-                    Bitmap wi = WidgetUtils.viewToBitmap(rl);
-                    icon = wi;
+                    icon = WidgetUtils.viewToBitmap(clockLayout);
                 }
-                else if (!(payload instanceof Quote) && payload instanceof ClassicWatchConfig) {
-                    icon = WatchWidget.renderWatch(context, (ClassicWatchConfig) payload, TypedAdapter.DEFAULT_KIND, true);
+                else if (payload instanceof ClassicWatchConfig) {
+                    icon = WatchWidget.renderWatch(context, (ClassicWatchConfig) payload, TypedAdapter.NO_OP_BITMAP_CALLBACK, true);
                 }
-                e.icon = icon;
+                entry.icon = icon;
             }
             return null;
         }

@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +24,7 @@ import com.nordelix.color.widgets.ioswidgets.UI.Views.ColorsGridView.ColorsGridV
 import com.nordelix.color.widgets.ioswidgets.UI.Views.Selector;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.MotivationWidget;
 import com.google.android.material.slider.RangeSlider;
+import com.bumptech.glide.Glide;
 
 import adconfig.AdUnitIds;
 import app.ads.InterstitialAdManager;
@@ -55,8 +55,8 @@ import app.motivation.TextSizeListener;
  */
 public class MotivationConfigActivity extends AppCompatActivity {
 
-    public PhotoItem colorSelection;
-    public int fontIndex,appWidgetId = 0;
+    public PhotoItem selectedPhoto;
+    public int fontIndex,appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     public float textSize = 14f;
     public String quote = "";
     public ColorValue background,textColor;
@@ -70,7 +70,7 @@ public class MotivationConfigActivity extends AppCompatActivity {
     /**
      * Static, and replaced with a new instance on every onCreate.
      */
-    public static InterstitialAdManager sharedHelper;
+    public static InterstitialAdManager interstitialAd;
 
 
     /**
@@ -88,11 +88,11 @@ public class MotivationConfigActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_motivation_config);
-        sharedHelper = new InterstitialAdManager(this);
+        interstitialAd = new InterstitialAdManager(this);
 
 
-        // With no extras, appWidgetId stays 0. That equals AppWidgetManager.INVALID_APPWIDGET_ID,
-        // so a missing id and an invalid id are handled the same way.
+        // With no extras, appWidgetId stays AppWidgetManager.INVALID_APPWIDGET_ID, so a missing id
+        // and an invalid id are handled the same way.
         Bundle intentExtras = getIntent().getExtras();
         if (intentExtras != null) {
             appWidgetId = intentExtras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
@@ -115,16 +115,16 @@ public class MotivationConfigActivity extends AppCompatActivity {
 
         // Inflates the widget layout into the preview container. The preview text and image views
         // are taken from this inflated layout.
-        backgroundImage = (contentView = View.inflate(this, R.layout.widget_motivation_content, (ViewGroup)findViewById(R.id.layoutDisplay))).findViewById(R.id.quote_background_image);
+        backgroundImage = (contentView = View.inflate(this, R.layout.widget_motivation_content, findViewById(R.id.layoutDisplay))).findViewById(R.id.quote_background_image);
         quoteText = contentView.findViewById(R.id.quote_text);
 
-        this.colorGrid = (ColorsGridView) findViewById(R.id.color_grid_view);
-        textColorGrid = (ColorsGridView) findViewById(R.id.text_color_grid_view);
-        quotesGrid = (GridView) findViewById(R.id.quotes_grid_view);
-        textLayout = (LinearLayout) findViewById(R.id.text_layout);
-        imagesGrid = (GridView) findViewById(R.id.images_grid_view);
+        this.colorGrid = findViewById(R.id.color_grid_view);
+        textColorGrid = findViewById(R.id.text_color_grid_view);
+        quotesGrid = findViewById(R.id.quotes_grid_view);
+        textLayout = findViewById(R.id.text_layout);
+        imagesGrid = findViewById(R.id.images_grid_view);
         RecyclerView fontRecycler = findViewById(R.id.list_font);
-        RangeSlider textSlider = (RangeSlider) findViewById(R.id.text_size_slider);
+        RangeSlider textSlider = findViewById(R.id.text_size_slider);
 
         // The adapter must exist before setFont, setBackground or the saved model run below,
         // because all of them write to it.
@@ -159,25 +159,23 @@ public class MotivationConfigActivity extends AppCompatActivity {
                 this.setBackground(model.backgroundColor);
                 textColor = model.textColor;
                 quoteText.setTextColor(textColor.primaryColorInt());
-                QuoteAdapter quoteAdapter = this.quoteAdapter;
-                ColorValue ck = textColor;
-                quoteAdapter.textColorStyle = ck;
+                quoteAdapter.textColorStyle = textColor;
                 quoteAdapter.notifyDataSetChanged();
                 setQuote(model.quote);
-                com.bumptech.glide.Glide.with(this).load(model.selectedImage).into(backgroundImage);
+                Glide.with(this).load(model.selectedImage).into(backgroundImage);
                 setFont(model.selectedFont);
-                colorSelection = new PhotoItem(model.selectedImage);
+                selectedPhoto = new PhotoItem(model.selectedImage);
             }
         }
     }
 
     /**
-     * Builds a Quote from the current selections. The image comes from colorSelection and is a
+     * Builds a Quote from the current selections. The image comes from selectedPhoto and is a
      * custom image, a resource id, or none when nothing was chosen.
      */
     public void setWidget(View view) {
         Quote quoteModel;
-        PhotoItem photoItem = this.colorSelection;
+        PhotoItem photoItem = this.selectedPhoto;
         QuoteWidgetConfig quoteWidgetConfig;
         if (photoItem != null) {
             if (!photoItem.isResource) {
@@ -206,7 +204,7 @@ public class MotivationConfigActivity extends AppCompatActivity {
             options.putBoolean("fromAssets", quoteModel.hasImage);
             WidgetUtils.requestPinWidget(this, MotivationWidget.class, options);
         } else {
-            sharedHelper.showWhenReady(new PairedCallback(this, quoteModel, 1));
+            interstitialAd.showWhenReady(new PairedCallback(this, quoteModel, 1));
         }
     }
 

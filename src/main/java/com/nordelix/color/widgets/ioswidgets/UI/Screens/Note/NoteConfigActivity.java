@@ -30,8 +30,8 @@ import widget.WidgetBackgroundUpdater;
 import widget.WidgetCallback;
 
 public class NoteConfigActivity extends AppCompatActivity {
-    public static InterstitialAdManager configHelper;
-    public int widgetId = 0;
+    public static InterstitialAdManager interstitialAd;
+    public int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     public ColorsGridView colorGridView;
     public ColorsGridView textColorGridView;
@@ -52,7 +52,7 @@ public class NoteConfigActivity extends AppCompatActivity {
 
 
     /**
-     * The widgetId field starts at 0, which is the same value as INVALID_APPWIDGET_ID. A launch
+     * The widgetId field starts as INVALID_APPWIDGET_ID. A launch
      * with no extras or no id is therefore treated as opening from inside the app rather than from
      * the widget host.
      */
@@ -61,7 +61,7 @@ public class NoteConfigActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note_config);
 
-        configHelper = new InterstitialAdManager(this);
+        interstitialAd = new InterstitialAdManager(this);
 
 
         Bundle extras = getIntent().getExtras();
@@ -83,8 +83,8 @@ public class NoteConfigActivity extends AppCompatActivity {
 
         WidgetUtils.setupAppBar(this, "Notes", widgetId == AppWidgetManager.INVALID_APPWIDGET_ID, false);
 
-        BannerView mBannerView = findViewById(R.id.banner_view);
-        mBannerView.loadAd(AdUnitIds.bannerAdUnitId);
+        BannerView bannerView = findViewById(R.id.banner_view);
+        bannerView.loadAd(AdUnitIds.bannerAdUnitId);
 
 
 
@@ -115,8 +115,6 @@ public class NoteConfigActivity extends AppCompatActivity {
      * ready.
      */
     public void setWidget(View view) {
-        final ColorValue headerColor = this.headerColor;
-        final ColorValue textColor = this.textColor;
         String noteText = noteEditText.getText().toString();
 
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
@@ -127,7 +125,7 @@ public class NoteConfigActivity extends AppCompatActivity {
 
             WidgetUtils.requestPinWidget(NoteConfigActivity.this, NoteWidget.class, bundle);
         } else {
-            configHelper.showWhenReady(new NoteWidgetUpdater(this));
+            interstitialAd.showWhenReady(new NoteWidgetUpdater(this));
         }
     }
 

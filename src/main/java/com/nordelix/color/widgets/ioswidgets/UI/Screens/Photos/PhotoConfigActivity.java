@@ -33,8 +33,8 @@ import com.crazylegend.core.modifiers.base.BaseMultiPickerModifier;
 import java.util.ArrayList;
 
 public class PhotoConfigActivity extends AppCompatActivity {
-    public static InterstitialAdManager configHelper;
-    public int widgetId = 0;
+    public static InterstitialAdManager interstitialAd;
+    public int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     public RelativeLayout imagesLayout;
     public ImageAdapter imageAdapter;
@@ -52,22 +52,20 @@ public class PhotoConfigActivity extends AppCompatActivity {
             return;
         }
 
-        PermissionResultCallback activityResultListener = new PermissionResultCallback(this, 0);
+        PermissionResultCallback pickResultListener = new PermissionResultCallback(this, 0);
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         BaseMultiPickerModifier baseMultiPickerModifier = new BaseMultiPickerModifier(null, null,
                 null, null, 0,
                 null, null, null, 255);
 
-        TitleTextModifier.b_2 bold = TitleTextModifier.b_2.BOLD;
-
         TitleTextModifier titleTextModifier = baseMultiPickerModifier.d;
         titleTextModifier.f = "Select Photos";
         titleTextModifier.c = Color.parseColor("#2B2B2B");
-        baseMultiPickerModifier.d.l = bold;
+        baseMultiPickerModifier.d.l = TitleTextModifier.b_2.BOLD;
 
 
-        baseMultiPickerModifier.i.m = 4;
+        baseMultiPickerModifier.i.m = View.TEXT_ALIGNMENT_CENTER;
         baseMultiPickerModifier.c.i = Color.parseColor("#2B2B2B");
 
 
@@ -76,7 +74,7 @@ public class PhotoConfigActivity extends AppCompatActivity {
         arguments.putSerializable("modifier", baseMultiPickerModifier);
         imagePickerBottomSheet.setArguments(arguments);
 
-        imagePickerBottomSheet.listener = new ImagePickedCallback(activityResultListener);
+        imagePickerBottomSheet.listener = new ImagePickedCallback(pickResultListener);
         imagePickerBottomSheet.show(fragmentManager, "imagesMultiPickerBottomSheetDialog");
     }
 
@@ -86,9 +84,9 @@ public class PhotoConfigActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_config);
 
-        configHelper = new InterstitialAdManager(this);
+        interstitialAd = new InterstitialAdManager(this);
 
-        // The widgetId field starts at 0, which equals INVALID_APPWIDGET_ID. A missing id
+        // The widgetId field starts as INVALID_APPWIDGET_ID. A missing id
         // therefore means setWidget pins a new widget instead of updating an existing one.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -108,8 +106,8 @@ public class PhotoConfigActivity extends AppCompatActivity {
 
         WidgetUtils.setupAppBar(this, "Photos", widgetId == AppWidgetManager.INVALID_APPWIDGET_ID, false);
 
-        BannerView mBannerView = findViewById(R.id.banner_view);
-        mBannerView.loadAd(AdUnitIds.bannerAdUnitId);
+        BannerView bannerView = findViewById(R.id.banner_view);
+        bannerView.loadAd(AdUnitIds.bannerAdUnitId);
 
 
         imagesLayout = findViewById(R.id.images_layout);
@@ -155,7 +153,7 @@ public class PhotoConfigActivity extends AppCompatActivity {
 
             WidgetUtils.requestPinWidget(PhotoConfigActivity.this, PhotoWidget.class, intent.getExtras());
         } else {
-            configHelper.showWhenReady(new WidgetCallback(PhotoConfigActivity.this, 1));
+            interstitialAd.showWhenReady(new WidgetCallback(PhotoConfigActivity.this, 1));
         }
     }
 }

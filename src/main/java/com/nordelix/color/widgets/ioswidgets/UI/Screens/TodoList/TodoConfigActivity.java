@@ -36,6 +36,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.viewpager2.widget.d_2;
 
 import com.nordelix.color.widgets.ioswidgets.Applovin.ads.BannerView;
 import com.nordelix.color.widgets.ioswidgets.R;
@@ -49,8 +50,8 @@ import java.util.Collections;
 import java.util.List;
 
 public class TodoConfigActivity extends AppCompatActivity {
-    public static InterstitialAdManager configHelper;
-    public int widgetId = 0;
+    public static InterstitialAdManager interstitialAd;
+    public int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     /**
      * Used as the title when the title field is never edited.
      */
@@ -90,22 +91,22 @@ public class TodoConfigActivity extends AppCompatActivity {
 
 
     public ItemTouchHelper.SimpleCallback dragCallback = new ItemTouchHelper.SimpleCallback(
-            51,
+            ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END,
             0) {
 
 
         @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder src,
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source,
                               RecyclerView.ViewHolder target) {
             // Items of different view types may not trade places.
-            if (src.getItemViewType() != target.getItemViewType()) {
+            if (source.getItemViewType() != target.getItemViewType()) {
                 return false;
             }
 
             // Moves the dragged item by swapping neighbours one step at a time, so every item in
             // between shifts by one. For example, moving from 1 to 3 swaps (1,2) and then (2,3).
             // The item ends at 3, and the former items at 2 and 3 end at 1 and 2.
-            int fromPos = src.getAdapterPosition();
+            int fromPos = source.getAdapterPosition();
             int toPos = target.getAdapterPosition();
             if (fromPos < toPos) {
                 for (int i = fromPos; i < toPos; i++) {
@@ -133,9 +134,9 @@ public class TodoConfigActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_todo_config);
 
-        configHelper = new InterstitialAdManager(this);
+        interstitialAd = new InterstitialAdManager(this);
 
-        // The widgetId field starts at 0, which equals INVALID_APPWIDGET_ID, so a launch without
+        // The widgetId field starts as INVALID_APPWIDGET_ID, so a launch without
         // an id makes setWidget pin a new widget.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -157,8 +158,8 @@ public class TodoConfigActivity extends AppCompatActivity {
 
         WidgetUtils.setupAppBar(this, "Todo List", widgetId == AppWidgetManager.INVALID_APPWIDGET_ID, false);
 
-        BannerView mBannerView = findViewById(R.id.banner_view);
-        mBannerView.loadAd(AdUnitIds.bannerAdUnitId);
+        BannerView bannerView = findViewById(R.id.banner_view);
+        bannerView.loadAd(AdUnitIds.bannerAdUnitId);
 
 
         // The widget content layout is inflated into holder_layout as a preview. The title, list
@@ -240,8 +241,8 @@ public class TodoConfigActivity extends AppCompatActivity {
 
         // Built once per click and used by both the pin path and the update callback, so both see
         // the same colors and title.
-        final androidx.viewpager2.widget.d_2 data =
-                new androidx.viewpager2.widget.d_2(backgroundColor, textColor, todoTitle, 1);
+        final d_2 data =
+                new d_2(backgroundColor, textColor, todoTitle, 1);
 
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             final ArrayList<String> todoList = new ArrayList<>();
@@ -255,8 +256,8 @@ public class TodoConfigActivity extends AppCompatActivity {
             intent.putExtra("todos_list", todoList);
 
             Bundle bundle = new Bundle();
-            bundle.putString("backgroundColor", ((ColorValue) data.d).toString());
-            bundle.putString("textColor", ((ColorValue) data.e).toString());
+            bundle.putString("backgroundColor", data.d.toString());
+            bundle.putString("textColor", data.e.toString());
             bundle.putString("title", (String) data.f);
 
             intent.putExtras(bundle);
@@ -264,7 +265,7 @@ public class TodoConfigActivity extends AppCompatActivity {
 
             WidgetUtils.requestPinWidget(TodoConfigActivity.this, TodosWidget.class, intent.getExtras());
         } else {
-            configHelper.showWhenReady(new TodoSaveCallback(this, data, 0));
+            interstitialAd.showWhenReady(new TodoSaveCallback(this, data, 0));
         }
     }
 

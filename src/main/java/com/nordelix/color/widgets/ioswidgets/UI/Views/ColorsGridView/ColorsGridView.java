@@ -572,10 +572,10 @@ public class ColorsGridView extends GridView {
    * outside colorsList, including any index on an empty list, throws IndexOutOfBoundsException
    * after the adapter is already set.
    */
-  public final void bindColorsSelectingIndex (ColorCallback execute, int index, List<ColorValue> colorsList) {
+  public final void bindColorsSelectingIndex (ColorCallback callback, int index, List<ColorValue> colorsList) {
     this.setAdapter(new ColorAdapter(context, colorsList));
-    this.setOnItemClickListener(new ColorClickListener(execute, colorsList));
-    execute.onColorSelected(colorsList.get(index));
+    this.setOnItemClickListener(new ColorClickListener(callback, colorsList));
+    callback.onColorSelected(colorsList.get(index));
   }
 
   /**
@@ -583,10 +583,10 @@ public class ColorsGridView extends GridView {
    * the index comes last here. selectedIndex must lie within colors, or the get below throws after
    * the adapter and listener are already in place.
    */
-  public final void bindColors (ColorCallback execute, List<ColorValue> colors, int selectedIndex){
+  public final void bindColors (ColorCallback callback, List<ColorValue> colors, int selectedIndex){
     this.setAdapter(new ColorAdapter(context, colors));
-    this.setOnItemClickListener(new ColorListClickListener(execute, colors));
-    execute.onColorSelected(colors.get(selectedIndex));
+    this.setOnItemClickListener(new ColorListClickListener(callback, colors));
+    callback.onColorSelected(colors.get(selectedIndex));
   }
 
 

@@ -45,7 +45,7 @@ public class PhotoWidget extends AppWidgetProvider {
                 DEFAULT_WIDGET_ID
         );
         if (widgetId != DEFAULT_WIDGET_ID) {
-            PhotoConfigActivity.configHelper.showWhenReady(new WidgetPersister(this, bundle, context, widgetId, 1));
+            PhotoConfigActivity.interstitialAd.showWhenReady(new WidgetPersister(this, bundle, context, widgetId, 1));
         }
     }
 

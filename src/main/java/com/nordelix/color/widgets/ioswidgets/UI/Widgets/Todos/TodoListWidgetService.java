@@ -33,9 +33,9 @@ public class TodoListWidgetService extends RemoteViewsService {
      */
     public class TodoListRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
         public Context context;
-        public ArrayList<ItemEntry> todos2 = new ArrayList<>();
+        public ArrayList<ItemEntry> todos = new ArrayList<>();
         public int widgetId;
-        public String colorValue;
+        public String colorString;
         public DbManager dbManager;
 
         @Override
@@ -49,7 +49,7 @@ public class TodoListWidgetService extends RemoteViewsService {
                     AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID
             );
-            colorValue = intent.getStringExtra("color");
+            colorString = intent.getStringExtra("color");
             dbManager = new DbManager(context);
             dbManager.open();
         }
@@ -73,7 +73,7 @@ public class TodoListWidgetService extends RemoteViewsService {
         public void onCreate() {
             Log.d(logTag, "onCreate: ");
             try {
-                todos2 = dbManager.fetchTodos(widgetId);
+                todos = dbManager.fetchTodos(widgetId);
             } catch (Exception e) {
 
             }
@@ -82,7 +82,7 @@ public class TodoListWidgetService extends RemoteViewsService {
         @Override
         public void onDataSetChanged() {
             try {
-                todos2 = dbManager.fetchTodos(widgetId);
+                todos = dbManager.fetchTodos(widgetId);
             } catch (Exception e) {
 
             }
@@ -90,8 +90,8 @@ public class TodoListWidgetService extends RemoteViewsService {
 
         @Override
         public int getCount() {
-            Log.d(logTag, "getCount: " + todos2.size());
-            return todos2.size();
+            Log.d(logTag, "getCount: " + todos.size());
+            return todos.size();
         }
 
         @Override
@@ -101,10 +101,10 @@ public class TodoListWidgetService extends RemoteViewsService {
 
         @Override
         public RemoteViews getViewAt(int position) {
-            Log.d(logTag, "getViewAt: " + position + " :  " + todos2.get(position));
+            Log.d(logTag, "getViewAt: " + position + " :  " + todos.get(position));
             RemoteViews item = new RemoteViews(context.getPackageName(), R.layout.list_item_todo);
-            ItemEntry entry = todos2.get(position);
-            ColorValue colorValue = ColorValue.parse(this.colorValue);
+            ItemEntry entry = todos.get(position);
+            ColorValue colorValue = ColorValue.parse(colorString);
             int primaryColor = colorValue.primaryColorInt();
             item.setImageViewResource(R.id.todo_radio_button, (entry.checked) ? R.drawable.icon_radio_check : R.drawable.icon_radio_uncheck);
             item.setInt(R.id.todo_radio_button, "setColorFilter", primaryColor);
@@ -120,12 +120,12 @@ public class TodoListWidgetService extends RemoteViewsService {
                 item.setTextViewText(R.id.todo_text, entry.name);
             }
             Intent toggleIntent = new Intent(context, TodoListRemoteViewsFactory.class);
-            toggleIntent.putExtra("todos_item", todos2.get(position).toString());
+            toggleIntent.putExtra("todos_item", todos.get(position).toString());
             toggleIntent.putExtra("isDelete", false);
             toggleIntent.putExtra("widget_id", widgetId);
             item.setOnClickFillInIntent(R.id.todo_radio_button, toggleIntent);
             Intent removeIntent = new Intent(context, TodoListRemoteViewsFactory.class);
-            removeIntent.putExtra("todos_item", todos2.get(position).toString());
+            removeIntent.putExtra("todos_item", todos.get(position).toString());
             removeIntent.putExtra("isDelete", true);
             removeIntent.putExtra("widget_id", widgetId);
             item.setOnClickFillInIntent(R.id.remove_image, removeIntent);

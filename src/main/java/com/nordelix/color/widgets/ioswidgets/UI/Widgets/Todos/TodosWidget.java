@@ -56,9 +56,9 @@ public class TodosWidget extends AppWidgetProvider {
                     Log.d("DBManager", "TodosWidget toggleTodo: " + itemEntry.toString());
                     ContentValues values = new ContentValues();
                     values.put("is_done", itemEntry.checked ? 0 : 1);
-                    int cursor = database.update("todos_table", values, "todo_id = ? ", new String[]
+                    int updatedRows = database.update("todos_table", values, "todo_id = ? ", new String[]
                             {String.valueOf(itemEntry.id)});
-                    Log.d("DBManager", "TodosWidget cursor: " + cursor);
+                    Log.d("DBManager", "TodosWidget cursor: " + updatedRows);
                 }
                 database.close();
 
@@ -80,7 +80,7 @@ public class TodosWidget extends AppWidgetProvider {
                     NO_ID
             );
             if (widgetId != NO_ID) {
-                TodoConfigActivity.configHelper.showWhenReady(new TodosWidgetSaver(bundle, context, widgetId));
+                TodoConfigActivity.interstitialAd.showWhenReady(new TodosWidgetSaver(bundle, context, widgetId));
             }
         }
     }

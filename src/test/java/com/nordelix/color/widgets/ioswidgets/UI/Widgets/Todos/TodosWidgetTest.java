@@ -46,23 +46,23 @@ public class TodosWidgetTest {
                 Robolectric.setupService(TodoListWidgetService.class).onGetViewFactory(intent);
         f.onCreate();
 
-        tap(f.todos2.get(1), false);
+        tap(f.todos.get(1), false);
         f.onDataSetChanged();
-        assertTrue(f.todos2.get(1).checked);
-        assertFalse(f.todos2.get(0).checked);
+        assertTrue(f.todos.get(1).checked);
+        assertFalse(f.todos.get(0).checked);
         TextView text = f.getViewAt(1).apply(ctx, new FrameLayout(ctx)).findViewById(R.id.todo_text);
         Spanned shown = (Spanned) text.getText();
         assertEquals("Todo 2", shown.toString());
         assertEquals(1, shown.getSpans(0, shown.length(), StrikethroughSpan.class).length);
 
-        tap(f.todos2.get(1), false);
+        tap(f.todos.get(1), false);
         f.onDataSetChanged();
-        assertFalse(f.todos2.get(1).checked);
+        assertFalse(f.todos.get(1).checked);
 
-        tap(f.todos2.get(0), true);
+        tap(f.todos.get(0), true);
         f.onDataSetChanged();
         assertEquals(2, f.getCount());
-        assertEquals("Todo 2", f.todos2.get(0).name);
-        assertEquals("Todo 3", f.todos2.get(1).name);
+        assertEquals("Todo 2", f.todos.get(0).name);
+        assertEquals("Todo 3", f.todos.get(1).name);
     }
 }
