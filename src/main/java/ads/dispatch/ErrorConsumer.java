@@ -3,7 +3,7 @@ package ads.dispatch;
 import com.belrorix.adkit.internal.L;
 import io.reactivex.functions.Consumer;
 
-import app.functional.l_2;
+import app.functional.SingleParamFunction;
 
 /**
  * Consumer that passes its captured target and the accepted throwable to one
@@ -12,9 +12,9 @@ import app.functional.l_2;
 public final class ErrorConsumer implements Consumer {
 
     public final int kind;
-    public final l_2 target;
+    public final SingleParamFunction target;
 
-    public ErrorConsumer(l_2 target, int kind) {
+    public ErrorConsumer(SingleParamFunction target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -4,7 +4,7 @@ import com.belrorix.adkit.internal.G0;
 import com.belrorix.adkit.internal.L;
 import io.reactivex.functions.Consumer;
 
-import app.functional.l_2;
+import app.functional.SingleParamFunction;
 
 /**
  * Consumer that passes its captured target and the accepted value to one of
@@ -13,9 +13,9 @@ import app.functional.l_2;
 public final class ErrorConsumerDispatch implements Consumer {
 
     public final int kind;
-    public final l_2 target;
+    public final SingleParamFunction target;
 
-    public ErrorConsumerDispatch(l_2 target, int kind) {
+    public ErrorConsumerDispatch(SingleParamFunction target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,7 +1,7 @@
 // Stand-in for an ad kit storage step (not served): keeps what went through it.
 package com.belrorix.adkit.internal;
 
-import app.functional.l_2;
+import app.functional.SingleParamFunction;
 
 public final class G0 {
     public Object last;
@@ -34,7 +34,7 @@ public final class G0 {
         return value;
     }
 
-    public static void a(l_2 callback, Throwable error) {
+    public static void a(SingleParamFunction callback, Throwable error) {
         callback.invoke(error);
     }
 }

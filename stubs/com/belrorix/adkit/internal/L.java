@@ -1,18 +1,18 @@
 // Stand-in for the ad kit's callback helpers (not served): hand the value to the callback, or run the task.
 package com.belrorix.adkit.internal;
 
-import app.functional.l_2;
+import app.functional.SingleParamFunction;
 
 public final class L {
-    public static void a(l_2 callback, Object value) {
+    public static void a(SingleParamFunction callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void b(l_2 callback, Object value) {
+    public static void b(SingleParamFunction callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void c(l_2 callback, Object value) {
+    public static void c(SingleParamFunction callback, Object value) {
         callback.invoke(value);
     }
 

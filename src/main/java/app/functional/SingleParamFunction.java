@@ -1,5 +1,5 @@
 package app.functional;
 
-public interface l_2<P, R> {
+public interface SingleParamFunction<P, R> {
     R invoke(P p);
 }
