@@ -14,9 +14,6 @@ import mutation.MutationBatch;
 /** The local store that acknowledged write batches are applied to. */
 public final class LocalStore {
 
-    /** The local store's shared counter. */
-    public static int count;
-
     /** The queue of local write batches. */
     public interface MutationQueue {
         void acknowledgeBatch(MutationBatch batch, ByteString streamToken);

@@ -2,10 +2,6 @@ package report.json;
 
 import android.util.JsonReader;
 
-import com.google.firebase.encoders.DataEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
-
 import java.io.IOException;
 import java.util.AbstractMap;
 import java.util.Map;
@@ -21,15 +17,6 @@ public final class ReportJsonParser {
     public interface ObjectReader {
         Object read(JsonReader reader) throws IOException;
     }
-
-    /** Writes threads and frames back in the shape read here. */
-    public static final DataEncoder encoder = new JsonDataEncoderBuilder()
-            .registerEncoder(ThreadRecord.class, (ThreadRecord thread, ObjectEncoderContext context) -> context
-                    .add("name", thread.name).add("importance", thread.importance).add("frames", thread.frames))
-            .registerEncoder(Frame.class, (Frame frame, ObjectEncoderContext context) -> context.add("pc", frame.pc)
-                    .add("symbol", frame.symbol).add("file", frame.file).add("offset", frame.offset)
-                    .add("importance", frame.importance))
-            .build();
 
     private ReportJsonParser() {
     }

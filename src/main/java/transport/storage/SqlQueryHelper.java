@@ -11,7 +11,6 @@ import android.util.Base64;
 import app.widget.config.TaskCallbackDispatcher;
 import app.widget2.TypedAdapter;
 
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
@@ -24,7 +23,6 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.QueryLogger;
 
 /** The event store's SQLite database: opens it with its schema, runs its queries, keeps the drop counts. */
 public class SqlQueryHelper extends SQLiteOpenHelper implements EventStoreSink {
@@ -44,10 +42,6 @@ public class SqlQueryHelper extends SQLiteOpenHelper implements EventStoreSink {
             this.value = value;
         }
     }
-
-    public static final Encoding DEFAULT_ENCODING = Encoding.of("proto");
-    public static final Encoding payloadEncoding = DEFAULT_ENCODING;
-    public static final QueryLogger logger = new QueryLogger("SQLiteEventStore");
 
     public final Clock clock;
     public final EventStoreConfig config;

@@ -27,9 +27,6 @@ public class AnalogClockWidget extends AppWidgetProvider {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    /** The face a clock preview starts from. */
-    public static final int defaultStyle = R.drawable.clock_style_1;
-
     public Context context;
 
     @Override

@@ -31,7 +31,6 @@ import app.widget4.TodosWidgetSaver;
  */
 public class TodosWidget extends AppWidgetProvider {
     public static final int NO_ID = AppWidgetManager.INVALID_APPWIDGET_ID;
-    public static int mode;
 
     @Override
     public void onReceive(Context context, Intent intent) {
