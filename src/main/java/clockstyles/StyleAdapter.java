@@ -17,7 +17,7 @@ import app.widget2.ColorValue;
  */
 public class StyleAdapter extends BaseAdapter {
     /** The faces' drawable ids, in grid order. */
-    public final int[] colors = {R.drawable.clock_style_1, R.drawable.clock_style_2};
+    public final int[] styles = {R.drawable.clock_style_1, R.drawable.clock_style_2};
     public final ClockConfigActivity activity;
     public ColorValue backgroundColor;
 
@@ -27,12 +27,12 @@ public class StyleAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return colors.length;
+        return styles.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return colors[position];
+        return styles[position];
     }
 
     @Override
@@ -46,7 +46,7 @@ public class StyleAdapter extends BaseAdapter {
         int padding = WidgetUtils.getPixelSize(activity, 10);
         face.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, WidgetUtils.getPixelSize(activity, 96)));
         face.setPadding(padding, padding, padding, padding);
-        face.setImageResource(colors[position]);
+        face.setImageResource(styles[position]);
         if (backgroundColor != null) face.setBackground(backgroundColor.toDrawable(activity, 500));
         return face;
     }

@@ -21,6 +21,6 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
 
     @Override
     public boolean isConstrained(NetworkState value) {
-        return Build.VERSION.SDK_INT >= 26 ? !(value.isConnected() && value.isValidated()) : !value.isConnected();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? !(value.isConnected() && value.isValidated()) : !value.isConnected();
     }
 }

@@ -21,6 +21,6 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
 
     @Override
     public boolean isConstrained(NetworkState value) {
-        return Build.VERSION.SDK_INT < 24 ? !value.isConnected() : !value.isConnected() || !value.isNotRoaming();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? !value.isConnected() : !value.isConnected() || !value.isNotRoaming();
     }
 }

@@ -38,7 +38,7 @@ public final class ReportJsonParser {
     }
 
     /** A whole report. */
-    public static CrashReport parseDefault(JsonReader reader) throws IOException {
+    public static CrashReport parseReport(JsonReader reader) throws IOException {
         String sessionId = null;
         List<ReportFile> files = new ArrayList<>();
         reader.beginObject();
@@ -47,7 +47,7 @@ public final class ReportJsonParser {
             if (name.equals("sessionId")) {
                 sessionId = reader.nextString();
             } else if (name.equals("files")) {
-                files = parseSecondary(reader);
+                files = parseFiles(reader);
             } else {
                 reader.skipValue();
             }
@@ -60,7 +60,7 @@ public final class ReportJsonParser {
     }
 
     /** The array of a report's files. */
-    public static List<ReportFile> parseSecondary(JsonReader reader) throws IOException {
+    public static List<ReportFile> parseFiles(JsonReader reader) throws IOException {
         List<ReportFile> files = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {

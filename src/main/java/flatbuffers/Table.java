@@ -15,28 +15,28 @@ public class Table {
     }
 
     // Returns the vtable entry at the given offset, or 0 when it lies beyond the vtable.
-    public int offset(int i) {
-        return i < this.vtableLength ? this.bb.getShort(this.vtableStart + i) : 0;
+    public int offset(int vtableOffset) {
+        return vtableOffset < this.vtableLength ? this.bb.getShort(this.vtableStart + vtableOffset) : 0;
     }
 
     /**
      * The int at the table position is a signed distance back to its vtable. The vtable's first
      * short is its length in bytes.
      */
-    public void init(int i, ByteBuffer byteBuffer) {
-        short s;
-        this.bb = byteBuffer;
-        if (byteBuffer != null) {
-            this.position = i;
-            i -= byteBuffer.getInt(i);
-            this.vtableStart = i;
-            s = this.bb.getShort(i);
+    public void init(int tablePosition, ByteBuffer buffer) {
+        short length;
+        this.bb = buffer;
+        if (buffer != null) {
+            this.position = tablePosition;
+            tablePosition -= buffer.getInt(tablePosition);
+            this.vtableStart = tablePosition;
+            length = this.bb.getShort(tablePosition);
         } else {
             // A null buffer sets the vtable length to 0, so offset() returns 0 for every field.
-            s = 0;
+            length = 0;
             this.position = 0;
             this.vtableStart = 0;
         }
-        this.vtableLength = s;
+        this.vtableLength = length;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Helpers for the picker's selection icon: show it and pin it to a side of its parent. */
 public final class ArrayUtils {
-    public static void prepareView(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 

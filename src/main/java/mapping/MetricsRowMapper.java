@@ -23,7 +23,7 @@ public final class MetricsRowMapper implements SqlQueryHelper.CursorMapper {
     private final Map<String, List<LogEventDropped>> bySource;
     private final ClientMetrics.Builder builder;
 
-    // kind is the merged mapper's branch; 2, the drop-count rows, is the only one
+    // kind is not read; the one caller passes 2, the drop-count rows
     public MetricsRowMapper(SqlQueryHelper store, Map<String, List<LogEventDropped>> bySource,
             ClientMetrics.Builder builder, int kind) {
         this.store = store;

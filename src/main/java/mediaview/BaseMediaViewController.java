@@ -30,7 +30,7 @@ public abstract class BaseMediaViewController implements PlaybackController, Con
      */
     public final void updateState(MediaState newState) {
         if(N4.g.a()) {
-            Log.d("MediaViewController", String.valueOf(mediaId + " update: " + state + " -> " + newState));
+            Log.d("MediaViewController", mediaId + " update: " + state + " -> " + newState);
         }
         if(state != newState) {
             state = newState;

@@ -1,11 +1,13 @@
 package mediaview;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.n_2;
 
 import com.belrorix.adkit.internal.N4;
+import com.squareup.picasso.Callback;
 
 import playback.MediaState;
 
@@ -13,13 +15,13 @@ import playback.MediaState;
  * Sizes and shows the first-frame image when it loads, unless the video has already rendered a
  * frame or failed.
  */
-public final class FirstFrameLoadCallback implements com.squareup.picasso.Callback {
+public final class FirstFrameLoadCallback implements Callback {
     public final String mediaUrl;
     public final VideoViewController owner;
 
-    public FirstFrameLoadCallback(String mediaUrl, VideoViewController videoViewControllerforget) {
+    public FirstFrameLoadCallback(String mediaUrl, VideoViewController owner) {
         this.mediaUrl = mediaUrl;
-        this.owner = videoViewControllerforget;
+        this.owner = owner;
     }
 
     @Override
@@ -34,8 +36,8 @@ public final class FirstFrameLoadCallback implements com.squareup.picasso.Callba
                 @Override
                 public final void run() {
                     ImageView imageView = owner.firstFrameView;
-                    imageView.setLayoutParams(new n_2(owner.config.context).f(imageView.getDrawable().getIntrinsicWidth(), owner.firstFrameView.getDrawable().getIntrinsicHeight(), owner.firstFrameView.getWidth(), owner.firstFrameView.getHeight()));
-                    owner.firstFrameView.setVisibility(0);
+                    imageView.setLayoutParams(new n_2(owner.config.context).fitLayoutParams(imageView.getDrawable().getIntrinsicWidth(), owner.firstFrameView.getDrawable().getIntrinsicHeight(), owner.firstFrameView.getWidth(), owner.firstFrameView.getHeight()));
+                    owner.firstFrameView.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -45,7 +47,7 @@ public final class FirstFrameLoadCallback implements com.squareup.picasso.Callba
     @Override
     public void onError(Exception exception) {
         if (N4.g.a()) {
-            Log.d(VideoViewController.logTag, new StringBuilder("initializeFirstFrameView - Failed to load first frame from ").append(this.mediaUrl).toString());
+            Log.d(VideoViewController.logTag, "initializeFirstFrameView - Failed to load first frame from " + this.mediaUrl);
         }
     }
 }

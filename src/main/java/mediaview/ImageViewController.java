@@ -18,8 +18,12 @@ import playback.api.ImageLoadCallback;
 import playback.api.ImageLoader;
 import playback.api.MediaConfig;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows a still image as timed media. Playback is a timer of media.duration that ends in
@@ -33,7 +37,7 @@ public final class ImageViewController extends BaseMediaViewController {
     public final MediaErrorListener errorListener;
     public final PlaybackStateListener stateListener;
     public ImageView imageView;
-    public final kotlin.Lazy imageLoaderLazy$delegate;
+    public final Lazy imageLoaderLazy;
     /**
      * Holds a start() that arrived before the image finished loading; the load success handler
      * consumes it.
@@ -47,7 +51,7 @@ public final class ImageViewController extends BaseMediaViewController {
     public boolean sizeApplied;
     public final Runnable completeRunnable;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
-    public static final kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[]{
+    public static final KProperty[] delegates = new KProperty[]{
             new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImageViewController.class), "imageLoader", "getImageLoader()Lcom/snapchat/kit/sdk/playback/api/models/ImageLoader;")
     };
 
@@ -66,7 +70,7 @@ public final class ImageViewController extends BaseMediaViewController {
         };
         this.imageView = new ImageView(context);
         // The image loader is fetched on the first getValue(), not at construction.
-        this.imageLoaderLazy$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+        this.imageLoaderLazy = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 return PlaybackImageLoader.companion.getInstance(ImageViewController.this.context);
@@ -78,9 +82,9 @@ public final class ImageViewController extends BaseMediaViewController {
 
             @Override
             public void onGlobalLayout() {
-                ImageViewController imageViewControllerHost = ImageViewController.this;
-                imageViewControllerHost.layoutReady = true;
-                applyImageLayout(imageViewControllerHost);
+                ImageViewController controller = ImageViewController.this;
+                controller.layoutReady = true;
+                applyImageLayout(controller);
             }
         };
     }
@@ -89,26 +93,26 @@ public final class ImageViewController extends BaseMediaViewController {
      * Only the second of the two callbacks gets through. The inputs are the drawable's intrinsic
      * size and the view's current size, so it needs a loaded drawable and a laid-out view.
      */
-    public static final void applyImageLayout(final ImageViewController imageViewControllerHost) {
-        if (!imageViewControllerHost.sizeApplied && imageViewControllerHost.layoutReady && imageViewControllerHost.imageReady) {
-            imageViewControllerHost.sizeApplied = true;
-            imageViewControllerHost.imageView.setLayoutParams(new n_2(imageViewControllerHost.config.context).f(imageViewControllerHost.imageView.getDrawable().getIntrinsicWidth(), imageViewControllerHost.imageView.getDrawable().getIntrinsicHeight(), imageViewControllerHost.imageView.getWidth(), imageViewControllerHost.imageView.getHeight()));
+    public static final void applyImageLayout(final ImageViewController controller) {
+        if (!controller.sizeApplied && controller.layoutReady && controller.imageReady) {
+            controller.sizeApplied = true;
+            controller.imageView.setLayoutParams(new n_2(controller.config.context).fitLayoutParams(controller.imageView.getDrawable().getIntrinsicWidth(), controller.imageView.getDrawable().getIntrinsicHeight(), controller.imageView.getWidth(), controller.imageView.getHeight()));
             // Later layout passes would only re-enter a guarded no-op, so the listener is dropped.
-            imageViewControllerHost.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(imageViewControllerHost.layoutListener);
-            imageViewControllerHost.imageView.getLayoutParams();
+            controller.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(controller.layoutListener);
+            controller.imageView.getLayoutParams();
         }
     }
 
     @Override
     public void loadMedia() {
         updateState(MediaState.PREPARING);
-        ((ImageLoader) this.imageLoaderLazy$delegate.getValue()).load(this.media, this.imageView, new ImageLoadCallback() {
+        ((ImageLoader) this.imageLoaderLazy.getValue()).load(this.media, this.imageView, new ImageLoadCallback() {
 
             @Override
             public void onSuccess() {
-                ImageViewController imageViewControllerHost = ImageViewController.this;
-                imageViewControllerHost.imageReady = true;
-                applyImageLayout(imageViewControllerHost);
+                ImageViewController controller = ImageViewController.this;
+                controller.imageReady = true;
+                applyImageLayout(controller);
                 // READY is published before a deferred start, so listeners see PREPARING, READY,
                 // PLAYING in that order.
                 updateState(MediaState.READY);
@@ -122,14 +126,12 @@ public final class ImageViewController extends BaseMediaViewController {
             @Override
             public void onError(Exception exception) {
                 updateState(MediaState.ERROR);
-                MediaErrorListener mediaErrorListener = errorListener;
-                String id = media.id;
-                Throwable throwableForCallback = exception;
+                Throwable error = exception;
                 // The error listener always receives a non-null Throwable.
-                if (throwableForCallback == null) {
-                    throwableForCallback = new Throwable("onImageLoadError null Exception.");
+                if (error == null) {
+                    error = new Throwable("onImageLoadError null Exception.");
                 }
-                mediaErrorListener.onMediaError(id, throwableForCallback);
+                errorListener.onMediaError(media.id, error);
             }
         });
     }
@@ -162,7 +164,7 @@ public final class ImageViewController extends BaseMediaViewController {
         this.imageView.removeCallbacks(this.completeRunnable);
         this.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         this.updateState(MediaState.UNPREPARED);
-        ((ImageLoader) this.imageLoaderLazy$delegate.getValue()).cancel(this.imageView);
+        ((ImageLoader) this.imageLoaderLazy.getValue()).cancel(this.imageView);
     }
 
     @Override

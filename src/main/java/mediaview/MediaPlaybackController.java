@@ -8,6 +8,9 @@ import app.mediaview.RetryViewController;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
 import playback.MediaErrorListener;
 import playback.MediaState;
 import playback.MediaStateCallback;
@@ -41,7 +44,7 @@ public final class MediaPlaybackController implements PlaybackController {
 
     // Forwards every real state change to whatever is in listeners at that moment. The methods
     // below attach and detach entries around each call.
-    MediaStateCallback mediaListener = new MediaStateCallback() {
+    MediaStateCallback forwardingListener = new MediaStateCallback() {
       @Override
       public void onMediaStateUpdate(String mediaId, MediaState state) {
         for (MediaStateCallback listener : listeners) {
@@ -58,21 +61,21 @@ public final class MediaPlaybackController implements PlaybackController {
       case IMAGE:
         mediaViewController = new ImageViewController(
             context, config, media,
-            mediaListener, errorListener, stateListener
+            forwardingListener, errorListener, stateListener
         );
         break;
       case VIDEO:
-        mediaViewController = new VideoViewController(context, config, media, mediaListener, errorListener, stateListener);
+        mediaViewController = new VideoViewController(context, config, media, forwardingListener, errorListener, stateListener);
         break;
       default:
         // Any media type other than IMAGE or VIDEO fails construction.
-        throw new kotlin.NoWhenBranchMatchedException();
+        throw new NoWhenBranchMatchedException();
     }
     this.controller = mediaViewController;
     this.audioFocusHandler = new LoadingViewController(context);
     this.visibilityObserver = new RetryViewController(context, controller);
 
-    this.components = kotlin.collections.CollectionsKt.listOf(new PlaybackComponent[]{audioFocusHandler, visibilityObserver
+    this.components = CollectionsKt.listOf(new PlaybackComponent[]{audioFocusHandler, visibilityObserver
     });
   }
 

@@ -6,26 +6,30 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.n_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 import app.db2.EntryHandlerHolder;
 
 import com.belrorix.adkit.internal.N4;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles player render events: it hides the cover on the first frame and refits the video view on
  * size changes.
  */
-public final class VideoRenderListener implements androidx.media3.common.Player.Listener {
+public final class VideoRenderListener implements Player.Listener {
     public final VideoViewController owner;
 
-    public VideoRenderListener(VideoViewController videoViewControllerforget) {
-        this.owner = videoViewControllerforget;
+    public VideoRenderListener(VideoViewController owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
         // Surface size changes are passed on unchanged.
-        androidx.media3.common.Player.Listener.super.onSurfaceSizeChanged(width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
     @Override
     public void onRenderedFirstFrame() {
@@ -39,20 +43,20 @@ public final class VideoRenderListener implements androidx.media3.common.Player.
     }
 
     @Override
-    public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         int width = videoSize.width, height = videoSize.height;
         // The thread check applies only when the logging gate is on; otherwise resizing always
         // runs.
-        if (N4.g.a() && !kotlin.jvm.internal.Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+        if (N4.g.a() && !Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
             throw new IllegalThreadStateException("This method must be executed on the main thread.");
         } else {
             n_2 layoutFitter = new n_2(this.owner.config.context);
             // Refitted from the decoded video size and the video view's current size on every size
             // change.
-            FrameLayout.LayoutParams avc = layoutFitter.f(width, height, owner.playerView.getVideoView().getWidth(), owner.playerView.getVideoView().getHeight());
+            FrameLayout.LayoutParams layoutParams = layoutFitter.fitLayoutParams(width, height, owner.playerView.getVideoView().getWidth(), owner.playerView.getVideoView().getHeight());
 
             EntryHandlerHolder holder = owner.playerView;
-            holder.getVideoView().setLayoutParams(avc);
+            holder.getVideoView().setLayoutParams(layoutParams);
 
         }
     }

@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.belrorix.adkit.internal.N4;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.belrorix.adkit.internal.Wk;
+import com.squareup.picasso.Picasso;
 import androidx.media3.common.Player;
 import io.reactivex.functions.Consumer;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -34,8 +35,14 @@ import playback.PlaybackCallback;
 import playback.PlaybackStateListener;
 import playback.api.MediaConfig;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Plays video in a player while a first-frame image covers the view. The image hides once a frame
@@ -53,13 +60,13 @@ public final class VideoViewController extends BaseMediaViewController {
   public final View container;
   public final ImageView firstFrameView;
   public boolean firstFrameShown;
-  public final kotlin.Lazy exoplayerLoaderLazy$delegate;
+  public final Lazy playbackCoreLazy;
   public final EntryHandlerHolder playerView;
   public ExoPlayer player;
-  public final CompositeDisposable eventTracker;
+  public final CompositeDisposable disposables;
   public final PlaybackCallback playbackCallback;
   public final Player.Listener playerEventListener;
-  public static final kotlin.reflect.KProperty[] delegates = new kotlin.reflect.KProperty[] {
+  public static final KProperty[] delegates = new KProperty[] {
       new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(
               VideoViewController.class), "exoplayerLoader", "getExoplayerLoader()Lcom/snapchat/kit/sdk/playback/core/exoplayer/ExoplayerLoader;")
   };
@@ -78,42 +85,42 @@ public final class VideoViewController extends BaseMediaViewController {
     this.firstFrameView = (ImageView) this.container.findViewById(resources.h());
     this.playerView = new EntryHandlerHolder((FrameLayout) this.container, config.layoutConfig);
     this.view = this.container;
-    this.exoplayerLoaderLazy$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+    this.playbackCoreLazy = LazyKt.lazy(new Function0() {
       @Override
       public Object invoke() {
         return PlaybackCore.Companion.get(VideoViewController.this.context);
       }
     });
-    this.eventTracker = new CompositeDisposable();
+    this.disposables = new CompositeDisposable();
     this.playbackCallback = new PlaybackCallback() {
     };
-    // Maps player states to MediaState. IDLE (1) and unknown values cause no update.
+    // Maps player states to MediaState. STATE_IDLE and unknown values cause no update.
     this.playerEventListener = new Player.Listener() {
       @Override
       public void onPlayerStateChanged(boolean playWhenReady , int playbackState) {
         if (N4.g.a()) {
           String stateName;
           switch(playbackState) {
-            case 1:
+            case Player.STATE_IDLE:
               stateName = "IDLE";
               break;
-            case 2:
+            case Player.STATE_BUFFERING:
               stateName = "BUFFERING";
               break;
-            case 3:
+            case Player.STATE_READY:
               stateName = "READY";
               break;
-            case 4:
+            case Player.STATE_ENDED:
               stateName = "ENDED";
               break;
             default:
               stateName = "UNKNOWN";
           }
 
-          Log.d(VideoViewController.logTag, new StringBuilder("onPlayerStateChange ").append(VideoViewController.this.media.id)
-              .append(" state=").append(stateName).append(", play-when-ready=").append(playWhenReady).toString());
+          Log.d(VideoViewController.logTag, "onPlayerStateChange " + VideoViewController.this.media.id
+              + " state=" + stateName + ", play-when-ready=" + playWhenReady);
           // The main-thread check runs only when the N4.g.a() logging gate is on.
-          if (!kotlin.jvm.internal.Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+          if (!Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
             throw new IllegalThreadStateException("This method must be executed on the main thread.");
           }
         }
@@ -121,28 +128,28 @@ public final class VideoViewController extends BaseMediaViewController {
         MediaState mediaState = null;
 
         switch(playbackState) {
-          case 2:
+          case Player.STATE_BUFFERING:
             mediaState = MediaState.PREPARING;
             break;
-          case 3:
+          case Player.STATE_READY:
             if (playWhenReady)
               mediaState=MediaState.PLAYING;
             else {
               // A null player here throws instead of picking a state.
               ExoPlayer currentPlayer = VideoViewController.this.player;
               if (currentPlayer == null) {
-                kotlin.jvm.internal.Intrinsics.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
               }
-              // When paused, READY is reported only while currentPlayer.i() returns 0; any other
-              // value reports PREPARING.
+              // When paused, READY is reported only while the position is 0; any other position
+              // reports PREPARING.
               if (currentPlayer.getCurrentPosition() == 0L)
                 mediaState=MediaState.READY;
               else
                 mediaState=MediaState.PREPARING;
             }
             break;
-          case 4:
+          case Player.STATE_ENDED:
             mediaState = MediaState.COMPLETED;
             break;
         }
@@ -171,10 +178,10 @@ public final class VideoViewController extends BaseMediaViewController {
   @Override
   public void loadMedia() {
     updateState(MediaState.PREPARING);
-    PlaybackCore exoplayerLoader = (PlaybackCore) this.exoplayerLoaderLazy$delegate.getValue();
+    PlaybackCore playbackCore = (PlaybackCore) this.playbackCoreLazy.getValue();
       // The source is built off the calling scheduler and delivered on another; the subscription
-      // goes to eventTracker.
-      eventTracker.add(Single.fromCallable(new PlaybackSourceTask(exoplayerLoader, media))
+      // goes to disposables.
+      disposables.add(Single.fromCallable(new PlaybackSourceTask(playbackCore, media))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<Object>() {
@@ -231,7 +238,7 @@ public final class VideoViewController extends BaseMediaViewController {
     String url = this.media.url;
     // The first-frame image loads only when a url is present.
     if (url != null) {
-      com.squareup.picasso.Picasso.get().load(url).into(firstFrameView, new FirstFrameLoadCallback(url, VideoViewController.this));
+      Picasso.get().load(url).into(firstFrameView, new FirstFrameLoadCallback(url, this));
 
     }
 
@@ -245,12 +252,12 @@ public final class VideoViewController extends BaseMediaViewController {
 
     currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.setRepeatMode(this.media.loop ? 2 : 0);
+      currentPlayer.setRepeatMode(this.media.loop ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
     }
 
     currentPlayer = this.player;
     if (currentPlayer != null) {
-      currentPlayer.addListener(new VideoRenderListener(VideoViewController.this));
+      currentPlayer.addListener(new VideoRenderListener(this));
     }
 
     currentPlayer = this.player;
@@ -275,9 +282,8 @@ public final class VideoViewController extends BaseMediaViewController {
   @Override
   public void start() {
     EntryHandlerHolder holder = this.playerView;
-    // 0 is View.VISIBLE.
-    if (holder.getVideoView().getVisibility() != 0) {
-      holder.getVideoView().setVisibility(0);
+    if (holder.getVideoView().getVisibility() != View.VISIBLE) {
+      holder.getVideoView().setVisibility(View.VISIBLE);
     }
 
     // Mute is reapplied from config on every start.
@@ -302,7 +308,7 @@ public final class VideoViewController extends BaseMediaViewController {
           volume = 0.0F;
         } else {
           if (muted) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
           }
           volume = 1.0F;
         }
@@ -323,7 +329,7 @@ public final class VideoViewController extends BaseMediaViewController {
     // The state is published before the player is released. The field is nulled so late source
     // callbacks skip it.
     updateState(MediaState.UNPREPARED);
-    this.eventTracker.clear();
+    this.disposables.clear();
     ExoPlayer player=this.player;
     if(player!=null) {
       player.release();

@@ -2,5 +2,5 @@ package provider;
 
 /** Supplies an instance. */
 public interface Provider {
-    Object getProvider();
+    Object get();
 }

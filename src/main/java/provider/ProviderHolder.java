@@ -10,9 +10,9 @@ public final class ProviderHolder {
         this.source = source;
     }
 
-    public synchronized Object getProvider() {
+    public synchronized Object get() {
         if (value == null) {
-            value = source.getProvider();
+            value = source.get();
         }
         return value;
     }

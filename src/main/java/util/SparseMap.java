@@ -52,8 +52,8 @@ public class SparseMap<E> implements Cloneable {
             SparseMap sparseMap = (SparseMap)super.clone();
             // Array clone() is shallow. The copy gets its own key and value arrays, but both maps
             // share the same value objects.
-            sparseMap.mKeys = (int[])this.mKeys.clone();
-            sparseMap.mValues = (Object[])this.mValues.clone();
+            sparseMap.mKeys = this.mKeys.clone();
+            sparseMap.mValues = this.mValues.clone();
             return sparseMap;
         }
         catch (CloneNotSupportedException cloneNotSupportedException) {
@@ -67,9 +67,8 @@ public class SparseMap<E> implements Cloneable {
     }
 
     public E get(int key, E defaultValue) {
-        block0 : {
-            int index = ArrayUtils.binarySearch(this.mKeys, this.mSize, key);
-            if (index < 0) break block0;
+        int index = ArrayUtils.binarySearch(this.mKeys, this.mSize, key);
+        if (index >= 0) {
             Object[] values = this.mValues;
             // A slot marked DELETED counts as absent and returns the default.
             if (values[index] != DELETED) {

@@ -17,8 +17,8 @@ import app.widget.WidgetUtils;
 public final class WidgetBackgroundUpdater implements ColorCallback, PickerItem.OnValueSelectedListener {
     public final NoteConfigActivity activity;
 
-    public WidgetBackgroundUpdater(NoteConfigActivity noteConfigActivity) {
-        this.activity = noteConfigActivity;
+    public WidgetBackgroundUpdater(NoteConfigActivity activity) {
+        this.activity = activity;
     }
 
     @Override // colors.ColorCallback
@@ -29,9 +29,9 @@ public final class WidgetBackgroundUpdater implements ColorCallback, PickerItem.
         LinearLayout headerLayout = noteConfigActivity.headerLayout;
         Objects.requireNonNull(colorValue);
         GradientDrawable drawable = new GradientDrawable();
-        // Shape 0 is a rectangle. The radii are x,y pairs for top-left, top-right, bottom-right
+        // The radii are x,y pairs for top-left, top-right, bottom-right
         // and bottom-left, giving 20 dp on the top corners and 0 below.
-        drawable.setShape(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
         // Only the top corners are rounded.
         drawable.setCornerRadii(new float[]{WidgetUtils.dpToPx(noteConfigActivity, 20), WidgetUtils.dpToPx(noteConfigActivity, 20),
                 WidgetUtils.dpToPx(noteConfigActivity, 20), WidgetUtils.dpToPx(noteConfigActivity, 20),
@@ -49,7 +49,7 @@ public final class WidgetBackgroundUpdater implements ColorCallback, PickerItem.
     }
 
     @Override // app.widget2.PickerItem.OnValueSelectedListener
-    public void onValueSelected(int i2) {
-        this.activity.setSelectedTab(i2);
+    public void onValueSelected(int tab) {
+        this.activity.setSelectedTab(tab);
     }
 }

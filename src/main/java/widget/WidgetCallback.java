@@ -1,10 +1,10 @@
 package widget;
 
-import app.ads.InterstitialAdManager;
-
 import analytics.AnalyticsConnector;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -25,6 +25,7 @@ import com.nordelix.color.widgets.ioswidgets.UI.Screens.Note.NoteConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.Photos.PhotoConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.WeatherConfigActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.Photos.PhotoWidgetService;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -41,11 +42,11 @@ import com.belrorix.adkit.internal.rc_2;
 import com.belrorix.adkit.internal.sn;
 import com.belrorix.adkit.internal.v9_2;
 import com.belrorix.adkit.presenter.BannerPresenterImpl;
+import com.yandex.mobile.ads.exo.drm.b_2;
 import com.yandex.mobile.ads.impl.di;
 import com.yandex.mobile.ads.impl.m10;
 
 import crash.CrashReport;
-import crash.CrashUtils;
 import crash.ReportSender;
 
 import crashanalytics.AnalyticsListener;
@@ -74,7 +75,6 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -88,7 +88,6 @@ import app.widget2.WeatherInfo;
 import com.google.android.datatransport.cct.internal.LogRequest;
 import com.google.android.datatransport.cct.internal.LogResponse;
 
-import pending.PendingTasks;
 import pending.TaskRunner;
 
 import retry.Retrier;
@@ -103,26 +102,26 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     public final int kind;
     public final Object target;
 
-    public WidgetCallback(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public WidgetCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.belrorix.adkit.internal.rc_2
-    public Object a_6(Object obj) {
+    public Object a_6(Object input) {
         // Kinds 13 to 16 are dispatched explicitly. Every other kind is treated as the banner
         // case.
         switch (this.kind) {
             case 13:
-                return AdKitJavaCrashProcessor.d((AdKitJavaCrashProcessor) this.target, (JavaCrashData) obj);
+                return AdKitJavaCrashProcessor.d((AdKitJavaCrashProcessor) this.target, (JavaCrashData) input);
             case 14:
-                return c1_2.a((c1_2) this.target, (Yk) obj);
+                return c1_2.a((c1_2) this.target, (Yk) input);
             case 15:
-                return sn.a((jk) this.target, (Callable) obj);
+                return sn.a((jk) this.target, (Callable) input);
             case 16:
-                return v9_2.a((v9_2) this.target, (ln) obj);
+                return v9_2.a((v9_2) this.target, (ln) input);
             default:
-                return BannerPresenterImpl.p((BannerPresenterImpl) this.target, (AdKitAdEntity) obj);
+                return BannerPresenterImpl.p((BannerPresenterImpl) this.target, (AdKitAdEntity) input);
         }
     }
 
@@ -130,30 +129,29 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     public void updateWidget() {
         PhotoConfigActivity photoConfigActivity = (PhotoConfigActivity) this.target;
         photoConfigActivity.photoDatabase.saveImages(photoConfigActivity.selectedUris, photoConfigActivity.widgetId);
-        AppWidgetManager instance = AppWidgetManager.getInstance(photoConfigActivity);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(photoConfigActivity);
         Intent intent = new Intent(photoConfigActivity, PhotoWidgetService.class);
-        intent.putExtra("appWidgetId", photoConfigActivity.widgetId);
         intent.putExtra("appWidgetId", photoConfigActivity.widgetId);
         // Intent equality ignores extras. Encoding the intent, id included, into its data URI
         // keeps the adapter intents of different widgets distinct.
-        intent.setData(Uri.parse(intent.toUri(1)));
+        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
         RemoteViews remoteViews = new RemoteViews(photoConfigActivity.getPackageName(), R.layout.widget_photo);
         // The empty view is shown while the stack has no items.
         remoteViews.setEmptyView(R.id.stackView, R.id.empty_view);
         remoteViews.setRemoteAdapter(R.id.stackView, intent);
-        instance.updateAppWidget(photoConfigActivity.widgetId, remoteViews);
-        photoConfigActivity.getSharedPreferences("prefs", 0).edit().apply();
-        Intent intent2 = new Intent();
-        intent2.putExtra("appWidgetId", photoConfigActivity.widgetId);
-        // Result -1 (RESULT_OK) carrying appWidgetId confirms the photo widget's configuration.
-        photoConfigActivity.setResult(-1, intent2);
+        appWidgetManager.updateAppWidget(photoConfigActivity.widgetId, remoteViews);
+        photoConfigActivity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().apply();
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("appWidgetId", photoConfigActivity.widgetId);
+        // RESULT_OK carrying appWidgetId confirms the photo widget's configuration.
+        photoConfigActivity.setResult(Activity.RESULT_OK, resultIntent);
         photoConfigActivity.finish();
     }
 
     // Posts the gzipped request body and maps connection and encoding failures to 500 and 400 responses.
-    public Object sendRequest(Object obj) throws IOException {
+    public Object sendRequest(Object input) throws IOException {
         TransportBackend transportBackend = (TransportBackend) this.target;
-        TransportBackend.Request request = (TransportBackend.Request) obj;
+        TransportBackend.Request request = (TransportBackend.Request) input;
         Objects.requireNonNull(transportBackend);
         Logging.d("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
@@ -208,7 +206,6 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         TaskRunner.Callback callback = (TaskRunner.Callback) this.target;
-        int count = PendingTasks.count;
         // This is notified whether the task succeeded or failed.
         callback.notifyComplete();
     }
@@ -239,7 +236,6 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
                 return enqueued;
             default:
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                ExecutorService executorService = CrashUtils.executor;
                 if (task.isSuccessful()) {
                     // Forwards the task's outcome. trySet does not throw if the source is already
                     // complete.
@@ -267,7 +263,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
         // listener is already registered and nothing is wired.
         AnalyticsConnector.Handle handle = analyticsConnector.registerListener("clx", analyticsListener);
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             handle = analyticsConnector.registerListener("crash", analyticsListener);
@@ -299,7 +295,6 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     @Override // app.widget.WeatherLoader.Listener
     public void onWeatherLoaded(WeatherInfo weatherInfo) {
         WeatherConfigActivity weatherConfigActivity = (WeatherConfigActivity) this.target;
-        InterstitialAdManager companion = WeatherConfigActivity.interstitialManager;
         Objects.requireNonNull(weatherConfigActivity);
         // A null result leaves the screen as it was.
         if (weatherInfo != null) {
@@ -308,8 +303,8 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
             weatherConfigActivity.tempText.setText(weatherInfo.tempC + "\u02da");
             weatherConfigActivity.conditionText.setText(weatherInfo.conditionText);
             weatherConfigActivity.feelsLikeText.setText(weatherInfo.getFeelsLikeText());
-            com.bumptech.glide.Glide.with(weatherConfigActivity).load(weatherInfo.getConditionImageUrl()).into(weatherConfigActivity.backgroundImage);
-            com.bumptech.glide.Glide.with(weatherConfigActivity).load(weatherInfo.conditionIconUrl).into(weatherConfigActivity.conditionIcon);
+            Glide.with(weatherConfigActivity).load(weatherInfo.getConditionImageUrl()).into(weatherConfigActivity.backgroundImage);
+            Glide.with(weatherConfigActivity).load(weatherInfo.conditionIconUrl).into(weatherConfigActivity.conditionIcon);
         }
     }
 
@@ -322,7 +317,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
     }
 
     @Override // com.yandex.mobile.ads.impl.m10.a_2
-    public void a(Object obj) {
-        com.yandex.mobile.ads.exo.drm.b_2.b((com.yandex.mobile.ads.exo.drm.b_2.c_2) this.target, (di) obj);
+    public void a(Object input) {
+        b_2.b((b_2.c_2) this.target, (di) input);
     }
 }

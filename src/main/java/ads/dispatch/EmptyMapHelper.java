@@ -10,7 +10,7 @@ public final class EmptyMapHelper {
     /**
      * Ignores its argument; the returned map is immutable and always empty.
      */
-    public static Map emptyHeaders(O8 lambda) {
+    public static Map emptyHeaders(O8 dataSource) {
         return Collections.emptyMap();
     }
 }

@@ -18,12 +18,12 @@ public final class LongFunctionDispatch implements rc_2 {
     }
 
     @Override
-    public Object a_6(Object secondary) {
+    public Object a_6(Object value) {
         // The argument is cast to Long, so any other type throws ClassCastException; kind 0 calls
         // b, others a.
         switch (kind) {
-            case 0: return Mc.b(target, (Long) secondary);
-            default: return Mc.a(target, (Long) secondary);
+            case 0: return Mc.b(target, (Long) value);
+            default: return Mc.a(target, (Long) value);
         }
     }
 }

@@ -18,37 +18,37 @@ public final class TrackRepositoryConsumer implements Consumer {
     public final int kind;
     public final Object target;
     public final Object secondary;
-    public final Ref.LongRef callback;
+    public final Ref.LongRef timeRef;
     public final Object tertiary;
 
     /**
      * This overload fixes kind to 1, so the accepted value must be a Boolean.
      */
-    public TrackRepositoryConsumer(AdKitTrackRepositoryImpl target, Ref.ObjectRef secondary, Ref.LongRef callback, Ref.LongRef tertiary) {
+    public TrackRepositoryConsumer(AdKitTrackRepositoryImpl target, Ref.ObjectRef secondary, Ref.LongRef timeRef, Ref.LongRef tertiary) {
         this.kind = 1;
         this.target = target;
         this.secondary = secondary;
-        this.callback = callback;
+        this.timeRef = timeRef;
         this.tertiary = tertiary;
     }
 
     /**
-     * This overload fixes kind to 0 and takes callback last, unlike the other, while tertiary
+     * This overload fixes kind to 0 and takes timeRef last, unlike the other, while tertiary
      * holds an ln; the accepted value must be a Throwable.
      */
-    public TrackRepositoryConsumer(Ref.IntRef target, B2 secondary, ln tertiary, Ref.LongRef callback) {
+    public TrackRepositoryConsumer(Ref.IntRef target, B2 secondary, ln tertiary, Ref.LongRef timeRef) {
         this.kind = 0;
         this.target = target;
         this.secondary = secondary;
         this.tertiary = tertiary;
-        this.callback = callback;
+        this.timeRef = timeRef;
     }
 
     @Override
     public void accept(Object value) throws IOException {
         switch (kind) {
-            case 0: B2.a((Ref.IntRef) target, (B2) secondary, (ln) tertiary, callback, (Throwable) value); break;
-            default: AdKitTrackRepositoryImpl.logViewTimesCallback((AdKitTrackRepositoryImpl) target, (Ref.ObjectRef) secondary, callback, (Ref.LongRef) tertiary, (Boolean) value);
+            case 0: B2.a((Ref.IntRef) target, (B2) secondary, (ln) tertiary, timeRef, (Throwable) value); break;
+            default: AdKitTrackRepositoryImpl.logViewTimesCallback((AdKitTrackRepositoryImpl) target, (Ref.ObjectRef) secondary, timeRef, (Ref.LongRef) tertiary, (Boolean) value);
         }
     }
 }

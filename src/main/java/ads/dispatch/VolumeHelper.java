@@ -3,11 +3,11 @@ package ads.dispatch;
 import com.belrorix.adkit.internal.Lk;
 
 /**
- * Stateless holder; setVolume ignores both the target and newValue.
+ * Stateless holder; setVolume ignores both the renderer and newValue.
  */
 public final class VolumeHelper {
 
     // Intentionally does nothing.
-    public static void setVolume(Lk lk, float newValue) {
+    public static void setVolume(Lk renderer, float newValue) {
     }
 }

@@ -30,15 +30,15 @@ public final class AdClickListener implements View.OnClickListener {
     }
 
     /**
-     * Here second holds the ck argument and third holds the list. Their casts in onClick depend on
+     * Here second holds the ck argument and third holds the asset list. Their casts in onClick depend on
      * this order.
      */
-    public AdClickListener(pk pkVar, ck ckVar, View view, List list) {
+    public AdClickListener(pk handler, ck ad, View adView, List assets) {
         this.kind = 1;
-        this.first = pkVar;
-        this.second = ckVar;
-        this.targetView = view;
-        this.third = list;
+        this.first = handler;
+        this.second = ad;
+        this.targetView = adView;
+        this.third = assets;
     }
 
     public final void onClick(View view) {

@@ -17,10 +17,10 @@ public final class AppInstallClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public AppInstallClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public AppInstallClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     public final void onClick(final View view) {

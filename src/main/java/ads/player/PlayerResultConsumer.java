@@ -11,18 +11,18 @@ public final class PlayerResultConsumer implements Consumer {
     public final int kind;
     public final AdKitPlayer player;
 
-    public PlayerResultConsumer(AdKitPlayer adKitPlayer, int i) {
-        this.kind = i;
-        this.player = adKitPlayer;
+    public PlayerResultConsumer(AdKitPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                AdKitPlayer.j(this.player, (Boolean) obj);
+                AdKitPlayer.j(this.player, (Boolean) value);
                 return;
             default:
-                AdKitPlayer.g(this.player, (Throwable) obj);
+                AdKitPlayer.g(this.player, (Throwable) value);
                 return;
         }
     }

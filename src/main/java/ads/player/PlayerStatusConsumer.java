@@ -11,18 +11,18 @@ public final class PlayerStatusConsumer implements Consumer {
     public final int kind;
     public final AdKitPlayer player;
 
-    public PlayerStatusConsumer(AdKitPlayer adKitPlayer, int i) {
-        this.kind = i;
-        this.player = adKitPlayer;
+    public PlayerStatusConsumer(AdKitPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                AdKitPlayer.f(this.player, (Throwable) obj);
+                AdKitPlayer.f(this.player, (Throwable) value);
                 return;
             default:
-                AdKitPlayer.i(this.player, (Boolean) obj);
+                AdKitPlayer.i(this.player, (Boolean) value);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class SelectionViewHolder extends ImageViewHolder {
     AppCompatImageView selectionIcon = binding.selection;
     Intrinsics.checkNotNullExpressionValue(selectionIcon, "binding.selection");
     // This runs for every holder, with or without a modifier.
-    ArrayUtils.prepareView(selectionIcon);
+    ArrayUtils.show(selectionIcon);
     // Without a modifier the icon keeps the position set by the item layout.
     if (pickerModifier != null) {
       View selection = binding.selection;

@@ -111,7 +111,7 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
     public Object readJson(JsonReader jsonReader) throws IOException {
         switch (kind) {
             case 6:
-                return ReportJsonParser.parseSecondary(jsonReader);
+                return ReportJsonParser.parseFiles(jsonReader);
             case 7:
                 jsonReader.beginObject();
                 String filename = null;
@@ -148,7 +148,7 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
                 }
                 throw new IllegalStateException(StringFormat.concat("Missing required properties:", missing));
             default:
-                return ReportJsonParser.parseDefault(jsonReader);
+                return ReportJsonParser.parseReport(jsonReader);
         }
     }
 

@@ -74,11 +74,11 @@ public class DrawableTransformer implements ImageTransform, Provider, RemovalLis
      * result throws NullPointerException.
      */
     @Override
-    public Object getProvider() {
+    public Object get() {
         Context context = ((m2_2) pending).a();
         ProviderHolder targetProvider = Providers.wrap((Provider) target);
         ProviderHolder pinnedProvider = Providers.wrap((Provider) pinned);
-        n2_2 manager = (n2_2) (l2_2.a(context) == null ? targetProvider.getProvider() : pinnedProvider.getProvider());
+        n2_2 manager = (n2_2) (l2_2.a(context) == null ? targetProvider.get() : pinnedProvider.get());
 
 
         Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,6 @@ package primitives.lists;
 
 import common.Utils;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -93,7 +92,6 @@ public final class IntArrayList extends AbstractMutableList implements Internal.
     @Override
     public boolean addAll(Collection collection) {
         ensureMutable();
-        Charset charset = Internal.UTF_8;
         Objects.requireNonNull(collection);
         // Only another IntArrayList takes the bulk-copy path. Every other collection goes through
         // the superclass.
@@ -109,8 +107,8 @@ public final class IntArrayList extends AbstractMutableList implements Internal.
 
         // Checked before adding so size + list.size cannot wrap negative. For example, size =
         // Integer.MAX_VALUE - 5 with list.size = 10 throws here.
-        int overflow = Integer.MAX_VALUE - size;
-        if (overflow < list.size) {
+        int remaining = Integer.MAX_VALUE - size;
+        if (remaining < list.size) {
             throw new OutOfMemoryError();
         }
 
@@ -286,10 +284,10 @@ public final class IntArrayList extends AbstractMutableList implements Internal.
             return false;
         }
 
-        int[] arr = other.array;
+        int[] otherArray = other.array;
         // Only the first size slots are compared. Spare capacity is ignored.
         for (int i = 0; i < size; i++) {
-            if (array[i] != arr[i]) {
+            if (array[i] != otherArray[i]) {
                 return false;
             }
         }

@@ -19,7 +19,7 @@ public interface EventStore extends Closeable {
 
     public void removeEvents(Iterable<PersistedEventBase> persistedEvents);
 
-    public long getNextCallTime(TransportContext inContext);
+    public long getNextCallTime(TransportContext transportContext);
 
     public Iterable<TransportContext> getTransportContexts();
 

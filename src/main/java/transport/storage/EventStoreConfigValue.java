@@ -75,18 +75,18 @@ public final class EventStoreConfigValue extends EventStoreConfig {
     public int hashCode() {
         // Multiply by 1000003, then XOR in each field. Each long folds its high and low halves
         // first, e.g. 0x1_00000002 folds to 1 ^ 2 = 3.
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= (int) ((maxStorageSizeInBytes >>> 32) ^ maxStorageSizeInBytes);
-        h$ *= 1000003;
-        h$ ^= loadBatchSize;
-        h$ *= 1000003;
-        h$ ^= criticalSectionEnterTimeoutMs;
-        h$ *= 1000003;
-        h$ ^= (int) ((eventCleanUpAge >>> 32) ^ eventCleanUpAge);
-        h$ *= 1000003;
-        h$ ^= maxBlobByteSizePerRow;
-        return h$;
+        int hash = 1;
+        hash *= 1000003;
+        hash ^= (int) ((maxStorageSizeInBytes >>> 32) ^ maxStorageSizeInBytes);
+        hash *= 1000003;
+        hash ^= loadBatchSize;
+        hash *= 1000003;
+        hash ^= criticalSectionEnterTimeoutMs;
+        hash *= 1000003;
+        hash ^= (int) ((eventCleanUpAge >>> 32) ^ eventCleanUpAge);
+        hash *= 1000003;
+        hash ^= maxBlobByteSizePerRow;
+        return hash;
     }
 
     @Override

@@ -22,38 +22,37 @@ import kotlin.jvm.internal.Ref;
 public final class EventStoreQuery implements SqlQueryHelper.CursorMapper, rc_2 {
 
 
-    public final Object factory;
-    public final Object columnMap;
-    public final Object helper;
-    public final Object query;
+    public final Object counts;
+    public final Object owner;
+    public final Object builder;
+    public final Object sqlQuery;
 
-    public EventStoreQuery(Object columnMap, Object query, Object factory, Object value) {
-        this.columnMap = columnMap;
-        this.query = query;
-        this.factory = factory;
-        this.helper = value;
+    public EventStoreQuery(Object owner, Object sqlQuery, Object counts, Object builder) {
+        this.owner = owner;
+        this.sqlQuery = sqlQuery;
+        this.counts = counts;
+        this.builder = builder;
     }
 
     @Override
-    public  Object apply(Object pObject) {
-          // apply expects the fields to hold the helper, the SQL string, a map and a StoreMetrics
+    public  Object apply(Object input) {
+          // apply expects the fields to hold the store, the SQL string, a map and a ClientMetrics
           // builder. The SQL runs with no bind arguments, and MetricsRowMapper maps the cursor
-          // into StoreMetrics.
-          SqlQueryHelper queryHelper = (SqlQueryHelper) columnMap;
-         String sql = (String) query;
-        Map map = (Map) factory;
-        ClientMetrics.Builder builder = (ClientMetrics.Builder) helper;
-        SQLiteDatabase input1 = (SQLiteDatabase) pObject;
-        // getClass() serves only as a null check on the helper.
-        queryHelper.getClass();
-        Cursor rawQuery = input1.rawQuery(sql, new String[0]);
-        MetricsRowMapper queryResultCursorMapper = new MetricsRowMapper(queryHelper, map, builder, 2);
-        Object result = (ClientMetrics)SqlQueryHelper.mapCursor(rawQuery, queryResultCursorMapper);
-        return result;
+          // into ClientMetrics.
+          SqlQueryHelper store = (SqlQueryHelper) owner;
+         String sql = (String) sqlQuery;
+        Map bySource = (Map) counts;
+        ClientMetrics.Builder metricsBuilder = (ClientMetrics.Builder) builder;
+        SQLiteDatabase db = (SQLiteDatabase) input;
+        // getClass() serves only as a null check on the store.
+        store.getClass();
+        Cursor cursor = db.rawQuery(sql, new String[0]);
+        MetricsRowMapper mapper = new MetricsRowMapper(store, bySource, metricsBuilder, 2);
+        return SqlQueryHelper.mapCursor(cursor, mapper);
     }
 
     @Override
     public  Object a_6(Object value) throws MalformedURLException {
-        return AdKitPlayer.d((Ref.ObjectRef) columnMap, (f1_2) query, (Ref.ObjectRef) factory, (AdKitPlayer) helper, (a2_2) value);
+        return AdKitPlayer.d((Ref.ObjectRef) owner, (f1_2) sqlQuery, (Ref.ObjectRef) counts, (AdKitPlayer) builder, (a2_2) value);
     }
 }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 /**
- * Reads rows of (id, backend name) and records each row as a drop. Column 0 is read as an int and
- * column 1 as the name.
+ * Reads rows of (count, transport name) and records each row as a drop. Column 0 is read as an int
+ * and column 1 as the name.
  */
 public final class ExpiredEventCursorHandler implements SqlQueryHelper.CursorMapper {
 
@@ -21,29 +21,27 @@ public final class ExpiredEventCursorHandler implements SqlQueryHelper.CursorMap
     }
 
     @Override
-    public final Object apply(Object  a) {
+    public final Object apply(Object input) {
         // Both branches walk the cursor to its end and return null. They differ only in the drop
         // reason recorded.
         switch (mode) {
             case 0: {
-                SqlQueryHelper eventStore = store;
-                Cursor cursor = (Cursor) a;
+                Cursor cursor = (Cursor) input;
                 while (cursor.moveToNext()) {
-                    int id = cursor.getInt(0);
-                    String name = cursor.getString(1);
-                    eventStore.recordDrop(id, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
+                    int count = cursor.getInt(0);
+                    String transportName = cursor.getString(1);
+                    store.recordDrop(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
                 }
-                return (Object) null;
+                return null;
             }
             default: {
-                SqlQueryHelper eventStore = store;
-                Cursor cursor = (Cursor) a;
+                Cursor cursor = (Cursor) input;
                 while (cursor.moveToNext()) {
-                    int id = cursor.getInt(0);
-                    String name = cursor.getString(1);
-                    eventStore.recordDrop(id, LogEventDropped.Reason.MAX_RETRIES_REACHED, name);
+                    int count = cursor.getInt(0);
+                    String transportName = cursor.getString(1);
+                    store.recordDrop(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
                 }
-                return (Object) null;
+                return null;
             }
         }
     }

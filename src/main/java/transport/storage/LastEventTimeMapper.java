@@ -6,21 +6,20 @@ import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
 public final class LastEventTimeMapper implements SqlQueryHelper.CursorMapper {
 
-  public final long defaultValue;
+  public final long endMs;
 
-  public LastEventTimeMapper(long defaultValue) {
-    this.defaultValue = defaultValue;
+  public LastEventTimeMapper(long endMs) {
+    this.endMs = endMs;
   }
 
   /**
-   * Reads column 0 of the first row and returns TimeRange(rowValue, defaultValue).
+   * Reads column 0 of the first row and returns TimeWindow(startMs, endMs).
    */
   @Override
   public final Object apply(Object input) {
-    long defaultValue = this.defaultValue;
      Cursor cursor = (Cursor)input;
     cursor.moveToNext();
-     long rowValue = cursor.getLong(0);
-    return TimeWindow.newBuilder().setStartMs(rowValue).setEndMs(defaultValue).build();
+     long startMs = cursor.getLong(0);
+    return TimeWindow.newBuilder().setStartMs(startMs).setEndMs(endMs).build();
   }
 }

@@ -65,14 +65,14 @@ public final class PersistedEventValue extends PersistedEventBase {
 
     @Override
     public int hashCode() {
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= (int) ((eventId >>> 32) ^ eventId);
-        h$ *= 1000003;
-        h$ ^= transportContext.hashCode();
-        h$ *= 1000003;
-        h$ ^= event.hashCode();
-        return h$;
+        int hash = 1;
+        hash *= 1000003;
+        hash ^= (int) ((eventId >>> 32) ^ eventId);
+        hash *= 1000003;
+        hash ^= transportContext.hashCode();
+        hash *= 1000003;
+        hash ^= event.hashCode();
+        return hash;
     }
 
     @Override

@@ -112,7 +112,7 @@ public class SqlQueryHelper extends SQLiteOpenHelper implements EventStoreSink {
         String priority = String.valueOf(PriorityMapping.toInt(context.getPriority()));
         String where = "backend_name = ? AND priority = ? AND extras " + (extras == null ? "IS NULL" : "= ?");
         String[] args = extras == null ? new String[] {context.getBackendName(), priority}
-                : new String[] {context.getBackendName(), priority, Base64.encodeToString(extras, 0)};
+                : new String[] {context.getBackendName(), priority, Base64.encodeToString(extras, Base64.DEFAULT)};
         return (Long) mapCursor(db.query("transport_contexts", new String[] {"_id"}, where, args, null, null, null),
                 TypedAdapter.READ_LONG_OR_NULL);
     }

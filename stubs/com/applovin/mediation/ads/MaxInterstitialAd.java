@@ -47,7 +47,7 @@ public class MaxInterstitialAd {
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setMinHeight(400);
         dialog.setContentView(placeholder);
-        dialog.setOnDismissListener(d -> listener.onAdHidden(ad));
+        dialog.setOnDismissListener(dismissed -> listener.onAdHidden(ad));
         dialog.show();
         listener.onAdDisplayed(ad);
     }

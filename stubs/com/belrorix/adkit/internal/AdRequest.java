@@ -47,9 +47,9 @@ public final class AdRequest {
     }
 
     // Kotlin copy$default: each set bit of mask keeps the request's own value for that field.
-    public static AdRequest copy(AdRequest r, RequestType requestType, String url, String method, Map<String, String> headers, byte[] body, int timeoutSeconds, String contentType, int mask, Object marker) {
-        return new AdRequest((mask & 1) != 0 ? r.requestType : requestType, (mask & 2) != 0 ? r.url : url,
-                (mask & 4) != 0 ? r.method : method, (mask & 8) != 0 ? r.headers : headers, (mask & 16) != 0 ? r.body : body,
-                (mask & 32) != 0 ? r.timeoutSeconds : timeoutSeconds, (mask & 64) != 0 ? r.contentType : contentType);
+    public static AdRequest copy(AdRequest original, RequestType requestType, String url, String method, Map<String, String> headers, byte[] body, int timeoutSeconds, String contentType, int mask, Object marker) {
+        return new AdRequest((mask & 1) != 0 ? original.requestType : requestType, (mask & 2) != 0 ? original.url : url,
+                (mask & 4) != 0 ? original.method : method, (mask & 8) != 0 ? original.headers : headers, (mask & 16) != 0 ? original.body : body,
+                (mask & 32) != 0 ? original.timeoutSeconds : timeoutSeconds, (mask & 64) != 0 ? original.contentType : contentType);
     }
 }

@@ -2,6 +2,7 @@
 package com.belrorix.adkit.internal;
 
 import io.reactivex.Single;
+import java.io.IOException;
 import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -36,7 +37,7 @@ public abstract class BaseHttpClient {
         return error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
     }
 
-    private Zk<ResponseBody> execute(AdRequest adRequest) throws java.io.IOException {
+    private Zk<ResponseBody> execute(AdRequest adRequest) throws IOException {
         Request.Builder builder = new Request.Builder().url(adRequest.getUrl());
         if (adRequest.getHeaders() != null) {
             for (Map.Entry<String, String> header : adRequest.getHeaders().entrySet()) {

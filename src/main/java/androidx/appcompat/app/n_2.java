@@ -27,7 +27,7 @@ public class n_2 {
         this.connector = connector;
     }
 
-    public FrameLayout.LayoutParams f(int mediaWidth, int mediaHeight, int viewWidth, int viewHeight) {
+    public FrameLayout.LayoutParams fitLayoutParams(int mediaWidth, int mediaHeight, int viewWidth, int viewHeight) {
         if (viewWidth <= 0 || viewHeight <= 0) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             viewWidth = metrics.widthPixels;

@@ -32,7 +32,7 @@ public final class ConfigItemClickListener implements AdapterView.OnItemClickLis
                 ClockConfigActivity clockConfigActivity = (ClockConfigActivity) this.target;
                 // The click position indexes the style adapter's colors array directly, so the
                 // list rows must come from that same array.
-                clockConfigActivity.selectClockStyle(clockConfigActivity.styleAdapter.colors[position]);
+                clockConfigActivity.selectClockStyle(clockConfigActivity.styleAdapter.styles[position]);
                 return;
             default:
                 MotivationConfigActivity motivationConfigActivity = (MotivationConfigActivity) this.target;

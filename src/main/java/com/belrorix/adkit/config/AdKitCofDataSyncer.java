@@ -44,8 +44,8 @@ public final class AdKitCofDataSyncer {
     }
 
     // Called by TaskCallbackDispatcher for every interval tick.
-    public static CompletionSource startPeriodicSyncLambda(AdKitCofDataSyncer syncer, Long l) {
-        return startPeriodicSync$lambda_1(syncer, l);
+    public static CompletionSource startPeriodicSyncLambda(AdKitCofDataSyncer syncer, Long tick) {
+        return syncOnTick(syncer, tick);
     }
 
     /**
@@ -53,33 +53,33 @@ public final class AdKitCofDataSyncer {
      */
     public final void startPeriodicSync() {
         // Logs errors raised while syncing.
-        final class _startPeriodicSync$disposable$2 extends Lambda implements Function1 {
-            public _startPeriodicSync$disposable$2() {
+        final class SyncErrorLogger extends Lambda implements Function1 {
+            public SyncErrorLogger() {
                 super(1);
             }
 
             @Override
-            public Object invoke(Object o) {
-                invoke((Throwable) o);
+            public Object invoke(Object error) {
+                invoke((Throwable) error);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Throwable e) {
-                AdKitCofDataSyncer.this.logger.ads("AdKitCofDataSyncer", "cof sync error", e);
+            public final void invoke(Throwable error) {
+                AdKitCofDataSyncer.this.logger.ads("AdKitCofDataSyncer", "cof sync error", error);
             }
         }
         DisposableHandle disposable = Subscriptions.subscribe(
                 getFlowable(CircumstanceEngine.DefaultImpls.getLong$default(this.circumstanceEngine, AdKitCofConfiguration.COF_SYNC_INTERVAL_MINUTES, null, 2,
                         null)).flatMapTask(new TaskCallbackDispatcher(this, 20)),
-                new _startPeriodicSync$disposable$2(), null, 2, null);
+                new SyncErrorLogger(), null, 2, null);
         // Registering the handle lets the manager dispose this schedule; otherwise the interval
         // keeps ticking with nothing to stop it.
         this.disposableManager.addDisposable(disposable);
     }
 
-    private static final CompletionSource startPeriodicSync$lambda_1(AdKitCofDataSyncer adKitCofDataSyncer, Long l) {
+    private static final CompletionSource syncOnTick(AdKitCofDataSyncer syncer, Long tick) {
         // The tick value is ignored; the device id is fetched again on every tick.
-        return adKitCofDataSyncer.circumstanceEngineSyncer.sync(SyncRequest.of(adKitCofDataSyncer.deviceIdProvider.getDeviceId()));
+        return syncer.circumstanceEngineSyncer.sync(SyncRequest.of(syncer.deviceIdProvider.getDeviceId()));
     }
 
     private final EventStream<Long> getFlowable(long intervalMinutes) {
@@ -88,15 +88,15 @@ public final class AdKitCofDataSyncer {
         return EventStream.interval(0, intervalMinutes, TimeUnit.MINUTES, this.scheduler.computation("AdKitCofDataSyncer")).dropOnBackpressure();
     }
 
-    private static final void startSync$lambda_0(AdKitCofDataSyncer adKitCofDataSyncer,
+    private static final void startPeriodicSyncThenComplete(AdKitCofDataSyncer syncer,
             CompletionObserver observer) {
-        adKitCofDataSyncer.startPeriodicSync();
+        syncer.startPeriodicSync();
         observer.onComplete();
     }
 
     public final CompletionTask startSync() {
         // Periodic syncing is only started after load(0) completes.
         return this.circumstanceEngine.load(0)
-                .andThen((CompletionSource) observer -> startSync$lambda_0(this, observer));
+                .andThen(observer -> startPeriodicSyncThenComplete(this, observer));
     }
 }

@@ -50,10 +50,10 @@ public final class StringValueMessage extends jb_2<StringValueMessage> {
 
     @Override
     public int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         // Counts field 1 only when bit 1 is set, matching writeTo so the computed size agrees with
         // the bytes written.
-        return (this.presenceBits & 1) != 0 ? computeSerializedSize + l6_2.a(1, this.value) : computeSerializedSize;
+        return (this.presenceBits & 1) != 0 ? size + l6_2.a(1, this.value) : size;
     }
 
     @Override

@@ -26,7 +26,6 @@ import io.reactivex.Single;
 
 import java.io.IOException;
 
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 public final class AdKitHttpClient extends BaseHttpClient {
@@ -35,8 +34,8 @@ public final class AdKitHttpClient extends BaseHttpClient {
     private final GrapheneLiteMetrics grapheneLite;
     private final AdKitLogger logger;
 
-    public AdKitHttpClient(ak<ResponseData> provider, HttpClientContext clientContext, ak<NetworkConfig> provider2, HttpRequestBuilder requestBuilder, HttpResponseHandler responseHandler, HttpClientTracker clientTracker, SchedulersProvider schedulers, AdKitLogger adKitLogger, AdKitConfigsSetting adKitConfigsSetting, DeviceInfoSupplier deviceInfoSupplier, GrapheneLiteMetrics grapheneLite) {
-        super(provider, clientContext, provider2, requestBuilder, responseHandler, clientTracker, schedulers, adKitLogger);
+    public AdKitHttpClient(ak<ResponseData> responseData, HttpClientContext clientContext, ak<NetworkConfig> networkConfig, HttpRequestBuilder requestBuilder, HttpResponseHandler responseHandler, HttpClientTracker clientTracker, SchedulersProvider schedulers, AdKitLogger adKitLogger, AdKitConfigsSetting adKitConfigsSetting, DeviceInfoSupplier deviceInfoSupplier, GrapheneLiteMetrics grapheneLite) {
+        super(responseData, clientContext, networkConfig, requestBuilder, responseHandler, clientTracker, schedulers, adKitLogger);
         this.logger = adKitLogger;
         this.configsSetting = adKitConfigsSetting;
         this.deviceInfoSupplierApi = deviceInfoSupplier;
@@ -75,7 +74,7 @@ public final class AdKitHttpClient extends BaseHttpClient {
     }
 
     public static void logResponseCallback(AdKitHttpClient adKitHttpClient, AdRequest adRequest, AdResponse adResponse) {
-        issueRequest$lambda_0(adKitHttpClient, adRequest, adResponse);
+        logResponse(adKitHttpClient, adRequest, adResponse);
     }
 
     /**
@@ -83,14 +82,14 @@ public final class AdKitHttpClient extends BaseHttpClient {
      * handlers.
      */
     public static void logErrorCallback(AdKitHttpClient adKitHttpClient, AdRequest adRequest, Throwable error) throws IOException {
-        issueRequest$lambda_1(adKitHttpClient, adRequest, error);
+        logError(adKitHttpClient, adRequest, error);
     }
 
-    private static final void issueRequest$lambda_0(AdKitHttpClient adKitHttpClient, AdRequest adRequest, AdResponse adResponse) {
+    private static final void logResponse(AdKitHttpClient adKitHttpClient, AdRequest adRequest, AdResponse adResponse) {
         adKitHttpClient.logSnapAdsResponse(adRequest, adResponse);
     }
 
-    private static final void issueRequest$lambda_1(AdKitHttpClient adKitHttpClient, AdRequest adRequest, Throwable error) throws IOException {
+    private static final void logError(AdKitHttpClient adKitHttpClient, AdRequest adRequest, Throwable error) throws IOException {
         adKitHttpClient.logRequestError(adRequest, error);
     }
 
@@ -123,12 +122,12 @@ public final class AdKitHttpClient extends BaseHttpClient {
     public Single<AdResponse> issueRequest(AdRequest adRequest, int attempt) {
         // The rewritten request is the one sent, logged and passed to both callbacks, so metrics
         // carry the request type and URL that were actually used.
-        final AdRequest modifyUrl = modifyUrl(adRequest);
-        this.logger.ads("SnapAdKit", Intrinsics.stringPlus("SnapAdKit making request to url ", modifyUrl.getUrl()));
-        return super.issueRequest(modifyUrl, attempt).doOnSuccess(response -> {
-            logResponseCallback(this, modifyUrl, response);
+        final AdRequest modifiedRequest = modifyUrl(adRequest);
+        this.logger.ads("SnapAdKit", "SnapAdKit making request to url " + modifiedRequest.getUrl());
+        return super.issueRequest(modifiedRequest, attempt).doOnSuccess(response -> {
+            logResponseCallback(this, modifiedRequest, response);
         }).doOnError(error -> {
-            logErrorCallback(this, modifyUrl, error);
+            logErrorCallback(this, modifiedRequest, error);
         });
     }
 
@@ -160,7 +159,7 @@ public final class AdKitHttpClient extends BaseHttpClient {
 
     // Retries are disabled; the response is passed through unchanged.
     @Override
-    public Single<Zk<ResponseBody>> retry(RequestType requestType, RetryPolicy retryPolicy, int attempt, Single<Zk<ResponseBody>> em) {
-        return em;
+    public Single<Zk<ResponseBody>> retry(RequestType requestType, RetryPolicy retryPolicy, int attempt, Single<Zk<ResponseBody>> call) {
+        return call;
     }
 }

@@ -23,31 +23,31 @@ import okhttp3.ResponseBody;
  * Test client that records every request and response with AdKitNetworkTestValidator.
  */
 public final class TestHttpClient extends BaseHttpClient {
-    public TestHttpClient(ak<ResponseData> provider, HttpClientContext clientContext, ak<NetworkConfig> provider2, HttpRequestBuilder requestBuilder, HttpResponseHandler responseHandler, HttpClientTracker clientTracker, SchedulersProvider schedulers, AdKitLogger logger) {
-        super(provider, clientContext, provider2, requestBuilder, responseHandler, clientTracker, schedulers, logger);
+    public TestHttpClient(ak<ResponseData> responseData, HttpClientContext clientContext, ak<NetworkConfig> networkConfig, HttpRequestBuilder requestBuilder, HttpResponseHandler responseHandler, HttpClientTracker clientTracker, SchedulersProvider schedulers, AdKitLogger logger) {
+        super(responseData, clientContext, networkConfig, requestBuilder, responseHandler, clientTracker, schedulers, logger);
     }
 
     public static void recordResponseCallback(AdResponse response) {
-        issueRequest$lambda_0(response);
+        recordResponse(response);
     }
 
-    private static final void issueRequest$lambda_0(AdResponse response) {
+    private static final void recordResponse(AdResponse response) {
         AdKitNetworkTestValidator.INSTANCE.addResponse(response);
     }
 
     @Override
-    public Single<AdResponse> issueRequest(AdRequest adRequest, int i) {
+    public Single<AdResponse> issueRequest(AdRequest adRequest, int attempt) {
         // The request is recorded before it is issued, so it is captured even when the call fails.
         AdKitNetworkTestValidator.INSTANCE.addRequest(adRequest);
         // Only responses delivered on the success path are recorded. Errors reach the validator
         // only as the earlier recorded request.
-        return super.issueRequest(adRequest, i).doOnSuccess(response -> {
+        return super.issueRequest(adRequest, attempt).doOnSuccess(response -> {
             recordResponseCallback(response);
         });
     }
 
     @Override
-    public Single<Zk<ResponseBody>> retry(RequestType requestType, RetryPolicy retryPolicy, int i, Single<Zk<ResponseBody>> em) {
-        return em;
+    public Single<Zk<ResponseBody>> retry(RequestType requestType, RetryPolicy retryPolicy, int attempt, Single<Zk<ResponseBody>> call) {
+        return call;
     }
 }

@@ -42,27 +42,27 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
     private final SchedulersProvider scheduler;
     private final AdKitLogger logger;
 
-    public AdKitTrackRepositoryImpl(SchedulersProvider scheduler, AdKitTrackFactory adKitTrackFactory, ak<AdTracker> adTracker, GrapheneLiteMetrics grapheneLite, AdKitRepository adkitRepository, AdKitLogger adkitLogger, AdKitSession adKitSession, Ho<InternalEventWithSlotId> adKitBannerInternalEventSubject) {
+    public AdKitTrackRepositoryImpl(SchedulersProvider scheduler, AdKitTrackFactory adKitTrackFactory, ak<AdTracker> adTracker, GrapheneLiteMetrics grapheneLite, AdKitRepository adKitRepository, AdKitLogger logger, AdKitSession adKitSession, Ho<InternalEventWithSlotId> adKitBannerInternalEventSubject) {
         this.scheduler = scheduler;
         this.adKitTrackFactory = adKitTrackFactory;
         this.adTracker = adTracker;
         this.grapheneLite = grapheneLite;
-        this.adKitRepository = adkitRepository;
-        this.logger = adkitLogger;
+        this.adKitRepository = adKitRepository;
+        this.logger = logger;
         this.adKitSession = adKitSession;
         this.adKitBannerInternalEventSubject = adKitBannerInternalEventSubject;
     }
 
     public static SingleSource<Boolean> collectViewTimesCallback(Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
-        return fireAdditionalFormatAdTrack$lambda_8$lambda_6(topSnapViewTime, bottomSnapViewTime, adKitTrackRepositoryImpl, adTrackRequest);
+        return recordViewTimesAndTrack(topSnapViewTime, bottomSnapViewTime, adKitTrackRepositoryImpl, adTrackRequest);
     }
 
     public static void logViewTimesCallback(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Ref.ObjectRef adEntityRef, Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, Boolean success) {
-        fireAdditionalFormatAdTrack$lambda_8$lambda_7(adKitTrackRepositoryImpl, adEntityRef, topSnapViewTime, bottomSnapViewTime, success);
+        addViewTimeTimers(adKitTrackRepositoryImpl, adEntityRef, topSnapViewTime, bottomSnapViewTime, success);
     }
 
     public static void trackFailureCallback(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Throwable error) {
-        fireActionTrackForBanner$lambda_1(adKitTrackRepositoryImpl, error);
+        logBannerTrackError(adKitTrackRepositoryImpl, error);
     }
 
     public Single<Boolean> fireAdditionalFormatAdTrack(AdAdditionalFormatType additionalFormatType, boolean isActionTrack) {
@@ -71,7 +71,7 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         Ref.LongRef topSnapViewTime = new Ref.LongRef();
         Ref.LongRef bottomSnapViewTime = new Ref.LongRef();
         Ref.ObjectRef adEntityRef = new Ref.ObjectRef<>();
-        Single em = null;
+        Single trackResult = null;
         AdKitAdEntity currentlyPlayingAd = this.adKitRepository.getCurrentlyPlayingAd();
         // With no ad playing, nothing is built and the method returns a "No ad is currently
         // playing" error.
@@ -79,57 +79,56 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
             adEntityRef.element = currentlyPlayingAd;
             AdContext adContext = currentlyPlayingAd.getEntity().getAdContext();
             if (adContext != null) {
-                AdKitTrackFactory adKitTrackFactory = this.adKitTrackFactory;
                 EntityProps entityProps = currentlyPlayingAd.getEntity().getEntityProps();
                 String formatValue = currentlyPlayingAd.getEntity().getEntityProps().getFormatDetails().getFormatValue();
                 // The payload is built only when the entity has a format value. Otherwise null is
                 // passed.
-                em = adKitTrackFactory.buildAdditionalFormatAdTrackInfo(adContext, entityProps, additionalFormatType, formatValue != null ? new AdEntityPayload(new AdFormatInfo(null, null, formatValue, null, 11, null), null, false, null, null, false, false, null, 254, null) : null, isActionTrack);
+                trackResult = this.adKitTrackFactory.buildAdditionalFormatAdTrackInfo(adContext, entityProps, additionalFormatType, formatValue != null ? new AdEntityPayload(new AdFormatInfo(null, null, formatValue, null, 11, null), null, false, null, null, false, false, null, 254, null) : null, isActionTrack);
             }
-            // A missing ad context leaves em null, which turns into a NullPointerException error
-            // instead of a skipped track.
-            if (em == null) {
-                em = Single.error(new NullPointerException("AdResponsePayload should not be null, cannot fire track"));
+            // A missing ad context leaves trackResult null, which turns into a NullPointerException
+            // error instead of a skipped track.
+            if (trackResult == null) {
+                trackResult = Single.error(new NullPointerException("AdResponsePayload should not be null, cannot fire track"));
             }
-            em = em.flatMap(request -> {
+            trackResult = trackResult.flatMap(request -> {
                 return collectViewTimesCallback(topSnapViewTime, bottomSnapViewTime, this, (AdTrackRequest) request);
             }).doOnSuccess(success -> {
                 logViewTimesCallback(this, adEntityRef, topSnapViewTime, bottomSnapViewTime, (Boolean) success);
             }).subscribeOn(this.scheduler.network("AdKitTrackRepositoryImpl"));
         }
-        return em == null ? Single.error(new NullPointerException("No ad is currently playing")) : em;
+        return trackResult == null ? Single.error(new NullPointerException("No ad is currently playing")) : trackResult;
     }
 
     // Records the summed top snap view time and, for remote webpages, the first bottom snap view time before firing the track.
-    private static final SingleSource<Boolean> fireAdditionalFormatAdTrack$lambda_8$lambda_6(Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
+    private static final SingleSource<Boolean> recordViewTimesAndTrack(Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdTrackRequest adTrackRequest) throws MalformedURLException {
         Iterable<TrackEntry> entries = adTrackRequest.getTrackInfo().getEntries();
         ArrayList<Long> topSnapViewTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (TrackEntry trackEntry : entries) {
-            topSnapViewTimes.add(Long.valueOf(trackEntry.getSnapTrackInfo().getTopSnapInfo().getViewTimeMillis()));
+            topSnapViewTimes.add(trackEntry.getSnapTrackInfo().getTopSnapInfo().getViewTimeMillis());
         }
         topSnapViewTime.element = CollectionsKt.sumOfLong(topSnapViewTimes);
         // Bottom snap time is collected only for REMOTE_WEBPAGE ads. For other ads it stays 0, so
         // the bottom timer is never added.
         if (adTrackRequest.getAdInfo().getAdProps().getAdType() == AdType.REMOTE_WEBPAGE) {
             Iterable<TrackEntry> bottomEntries = adTrackRequest.getTrackInfo().getEntries();
-            ArrayList bottomSnapViewTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomEntries, 10));
-            for (TrackEntry trackEntry2 : bottomEntries) {
+            ArrayList<Long> bottomSnapViewTimes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomEntries, 10));
+            for (TrackEntry bottomEntry : bottomEntries) {
                 // Each entry contributes the view time of its first bottom snap, or 0 when it has
                 // none.
-                bottomSnapViewTimes.add(!trackEntry2.getSnapTrackInfo().getBottomSnapInfos().isEmpty() ? CollectionsKt.firstOrNull(trackEntry2.getSnapTrackInfo().getBottomSnapInfos()).getViewTimeMillis() : Long.valueOf(0L));
+                bottomSnapViewTimes.add(!bottomEntry.getSnapTrackInfo().getBottomSnapInfos().isEmpty() ? CollectionsKt.firstOrNull(bottomEntry.getSnapTrackInfo().getBottomSnapInfos()).getViewTimeMillis() : 0L);
             }
             // Only the first entry's value is kept. For example, entries with bottom times [1200,
             // 300] and [] give the list [1200, 0], so the value is 1200. With no entries at all it
             // is 0.
-            Long firstViewTime = (Long) CollectionsKt.firstOrNull(bottomSnapViewTimes);
-            bottomSnapViewTime.element = firstViewTime != null ? firstViewTime.longValue() : 0L;
+            Long firstViewTime = CollectionsKt.firstOrNull(bottomSnapViewTimes);
+            bottomSnapViewTime.element = firstViewTime != null ? firstViewTime : 0L;
         }
         return adKitTrackRepositoryImpl.adTracker.get().track(adTrackRequest);
     }
 
-    private static final void fireAdditionalFormatAdTrack$lambda_8$lambda_7(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Ref.ObjectRef adEntityRef, Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, Boolean success) {
+    private static final void addViewTimeTimers(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Ref.ObjectRef adEntityRef, Ref.LongRef topSnapViewTime, Ref.LongRef bottomSnapViewTime, Boolean success) {
         // Timers are recorded only when the tracker reports success.
-        if (success.booleanValue()) {
+        if (success) {
             adKitTrackRepositoryImpl.grapheneLite.addTimer(AdKitMetrics.TOP_SNAP_VIEW_TIME.withDimensions("ad_type", ((AdKitAdEntity) adEntityRef.element).getAdType()), topSnapViewTime.element);
             // A bottom value of 0 means there is nothing to record, so the bottom timer is
             // skipped.
@@ -139,7 +138,7 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         }
     }
 
-    private static final void fireActionTrackForBanner$lambda_0(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdType adType, AdAdditionalFormatType additionalFormatType, boolean isActionTrack, Boolean success) {
+    private static final void onBannerTrackResult(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, AdType adType, AdAdditionalFormatType additionalFormatType, boolean isActionTrack, Boolean success) {
         // On success this records the counter, advances the banner interaction sequence number and
         // emits BannerAdImpressionRecorded for the current slot. A false result is only logged.
         if (success) {
@@ -155,7 +154,7 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
     /**
      * Errors are only logged. The error itself still reaches the subscriber.
      */
-    private static final void fireActionTrackForBanner$lambda_1(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Throwable error) {
+    private static final void logBannerTrackError(AdKitTrackRepositoryImpl adKitTrackRepositoryImpl, Throwable error) {
         adKitTrackRepositoryImpl.logger.ads("AdKitTrackRepositoryImpl", "Failed to fire ad track");
     }
 
@@ -174,7 +173,7 @@ public final class AdKitTrackRepositoryImpl implements AdKitTrackRepository {
         // lambda.
         AdAdditionalFormatType formatType = additionalFormatType;
         return fireAdditionalFormatAdTrack(additionalFormatType, isActionTrack).observeOn(this.scheduler.computation("AdKitTrackRepositoryImpl")).doOnSuccess(success -> {
-            fireActionTrackForBanner$lambda_0(this, adType, formatType, isActionTrack, success);
+            onBannerTrackResult(this, adType, formatType, isActionTrack, success);
         }).doOnError(error -> {
             trackFailureCallback(this, error);
         });

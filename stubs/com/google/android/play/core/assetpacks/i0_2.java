@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged helper under Play Core's asset-pack package (not served): a log
+// Stand-in for a helper under Play Core's asset-pack package (not served): a log
 // channel (g: t = debug, J = warning) and a process-wide media cache slot (J) guarded by K.
 package com.google.android.play.core.assetpacks;
 

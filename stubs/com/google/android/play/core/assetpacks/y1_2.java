@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged five-slot value class under Play Core's asset-pack package (not
+// Stand-in for a five-slot value class under Play Core's asset-pack package (not
 // served); its users read d to h as their own types.
 package com.google.android.play.core.assetpacks;
 
