@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.TripleHolder;
 
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.TodoList.TodoConfigActivity;
 
@@ -20,10 +20,10 @@ import app.widget4.TodosWidgetSaver;
  */
 public final class TodoSaveCallback implements AdCallback {
     public final TodoConfigActivity activity;
-    public final d_2 data;
+    public final TripleHolder data;
     public final int kind;
 
-    public TodoSaveCallback(TodoConfigActivity activity, d_2 data, int kind) {
+    public TodoSaveCallback(TodoConfigActivity activity, TripleHolder data, int kind) {
         this.activity = activity;
         this.data = data;
         this.kind = kind;
@@ -38,9 +38,9 @@ public final class TodoSaveCallback implements AdCallback {
         }
         Bundle extras = new Bundle();
         extras.putSerializable("todos_list", todoList);
-        extras.putString("backgroundColor", data.d.toString());
-        extras.putString("textColor", data.e.toString());
-        extras.putString("title", (String) data.f);
+        extras.putString("backgroundColor", data.first.toString());
+        extras.putString("textColor", data.second.toString());
+        extras.putString("title", (String) data.third);
         new TodosWidgetSaver(extras, activity, activity.widgetId).saveTodosToWidget();
 
         Intent intent = new Intent();

@@ -2,7 +2,7 @@ package app.media
 
 import android.net.Uri
 import android.webkit.URLUtil
-import androidx.viewpager2.widget.d_2
+import androidx.viewpager2.widget.TripleHolder
 import com.belrorix.adkit.internal.N4
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DataSource
@@ -57,7 +57,7 @@ class PlaybackSourceTask(@JvmField val owner: PlaybackCore, @JvmField val source
             throw Exception("Failed to get media source for playback")
         }
         val factory: DataSource.Factory = when (val dataSpec = source.dataSpec) {
-            is EncryptedDataSpec -> d_2(
+            is EncryptedDataSpec -> TripleHolder(
                 owner.cacheDataSourceFactory, dataSpec.key, dataSpec.iv, 2
             )
             // A null dataSpec reads through the cache unchanged; other spec types are rejected.

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.TripleHolder;
 
 import app.callback.AdCallback;
 import app.db.DbHelper;
@@ -31,7 +31,7 @@ public final class TodosWidgetSaver implements AdCallback {
         SQLiteDatabase dbWritable;
         int itemIndex = 0;
 
-        d_2 header = new d_2(
+        TripleHolder header = new TripleHolder(
                 ColorValue.parse(this.extras.getString("backgroundColor")),
                 ColorValue.parse(this.extras.getString("textColor")),
                 this.extras.getString("title"),1

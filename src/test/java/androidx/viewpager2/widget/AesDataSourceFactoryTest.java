@@ -34,7 +34,7 @@ public class AesDataSourceFactoryTest {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         byte[] encrypted = cipher.doFinal(plain);
-        d_2 factory = new d_2(() -> new ByteArrayDataSource(encrypted), Base64.encodeToString(key, Base64.NO_WRAP),
+        TripleHolder factory = new TripleHolder(() -> new ByteArrayDataSource(encrypted), Base64.encodeToString(key, Base64.NO_WRAP),
                 Base64.encodeToString(iv, Base64.NO_WRAP), 2);
         for (int position : new int[] {0, 5, 32, 37, 997}) {
             for (long length : new long[] {C.LENGTH_UNSET, 3}) {

@@ -36,7 +36,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.TripleHolder;
 
 import com.nordelix.color.widgets.ioswidgets.Applovin.ads.BannerView;
 import com.nordelix.color.widgets.ioswidgets.R;
@@ -241,8 +241,8 @@ public class TodoConfigActivity extends AppCompatActivity {
 
         // Built once per click and used by both the pin path and the update callback, so both see
         // the same colors and title.
-        final d_2 data =
-                new d_2(backgroundColor, textColor, todoTitle, 1);
+        final TripleHolder data =
+                new TripleHolder(backgroundColor, textColor, todoTitle, 1);
 
         if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             final ArrayList<String> todoList = new ArrayList<>();
@@ -256,9 +256,9 @@ public class TodoConfigActivity extends AppCompatActivity {
             intent.putExtra("todos_list", todoList);
 
             Bundle bundle = new Bundle();
-            bundle.putString("backgroundColor", data.d.toString());
-            bundle.putString("textColor", data.e.toString());
-            bundle.putString("title", (String) data.f);
+            bundle.putString("backgroundColor", data.first.toString());
+            bundle.putString("textColor", data.second.toString());
+            bundle.putString("title", (String) data.third);
 
             intent.putExtras(bundle);
 

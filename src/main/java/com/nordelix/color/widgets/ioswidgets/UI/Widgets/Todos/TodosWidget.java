@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.TripleHolder;
 
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.TodoList.TodoConfigActivity;
@@ -64,7 +64,7 @@ public class TodosWidget extends AppWidgetProvider {
                 SharedPreferences sharedPrefs = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
                 String key = "todo_prefs_" + widgetId;
                 String jsonWidget = sharedPrefs.getString(key, "");
-                d_2 widgetData = d_2.b(jsonWidget);
+                TripleHolder widgetData = TripleHolder.fromJson(jsonWidget);
                 if (widgetData != null) {
                     Log.d("TodosWidget", "notifyAppWidgetViewDataChanged: ");
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -84,20 +84,20 @@ public class TodosWidget extends AppWidgetProvider {
         }
     }
 
-    public static void updateTodoWidget(Context context, d_2 widgetData,
+    public static void updateTodoWidget(Context context, TripleHolder widgetData,
                                         int widgetId, AppWidgetManager appWidgetManager) {
         Log.d("TodosWidget", "updateWidget: ");
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_todo_content);
         try {
-            views.setTextViewText(R.id.todo_title_text, (String) widgetData.f);
-            views.setTextColor(R.id.todo_title_text, ((ColorValue) widgetData.e).primaryColorInt());
-            views.setInt(R.id.background_image, "setColorFilter", ((ColorValue) widgetData.d).primaryColorInt());
+            views.setTextViewText(R.id.todo_title_text, (String) widgetData.third);
+            views.setTextColor(R.id.todo_title_text, ((ColorValue) widgetData.second).primaryColorInt());
+            views.setInt(R.id.background_image, "setColorFilter", ((ColorValue) widgetData.first).primaryColorInt());
             views.setInt(R.id.background_image, "setImageAlpha",
-                    Color.alpha(((ColorValue) widgetData.d).primaryColorInt()));
+                    Color.alpha(((ColorValue) widgetData.first).primaryColorInt()));
 
             Intent intent = new Intent(context, TodoListWidgetService.class);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-            intent.putExtra("color", ((ColorValue) widgetData.e).toString());
+            intent.putExtra("color", ((ColorValue) widgetData.second).toString());
             intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             views.setEmptyView(R.id.todos_list, R.id.empty_view);
             // Set up the RemoteViews object to use a RemoteViews adapter.
@@ -126,7 +126,7 @@ public class TodosWidget extends AppWidgetProvider {
             SharedPreferences sharedPrefs = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
             String key = "todo_prefs_" + widgetId;
             String jsonWidget = sharedPrefs.getString(key, "");
-            d_2 widgetData = d_2.b(jsonWidget);
+            TripleHolder widgetData = TripleHolder.fromJson(jsonWidget);
             if (widgetData != null) {
                 updateTodoWidget(context, widgetData, widgetId, appWidgetManager);
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
-import androidx.viewpager2.widget.d_2;
+import androidx.viewpager2.widget.TripleHolder;
 
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Widgets.Todos.TodoListWidgetService;
@@ -86,23 +86,23 @@ public class TodoConfigActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         int id = awm.getAppWidgetIds(new ComponentName(ctx, TodosWidget.class))[0];
-        d_2 header = d_2.b(ctx.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
+        TripleHolder header = TripleHolder.fromJson(ctx.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
                 .getString("todo_prefs_" + id, ""));
-        assertEquals(title, header.f);
+        assertEquals(title, header.third);
         assertEquals(title, ((TextView) shadowOf(awm).getViewFor(id).findViewById(R.id.todo_title_text)).getText().toString());
-        assertEquals("#FFAEB9", header.d.toString());
-        assertEquals("#DC143C", header.e.toString());
+        assertEquals("#FFAEB9", header.first.toString());
+        assertEquals("#DC143C", header.second.toString());
         assertEquals(Arrays.asList("Todo 3", "Todo 4", "Todo 1"), rows(id));
 
         Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-                .putExtra("color", header.e.toString());
+                .putExtra("color", header.second.toString());
         RemoteViewsFactory f = Robolectric.setupService(TodoListWidgetService.class).onGetViewFactory(intent);
         f.onCreate();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < f.getCount(); i++) {
             TextView t = f.getViewAt(i).apply(ctx, new FrameLayout(ctx)).findViewById(R.id.todo_text);
             shown.add(t.getText().toString());
-            assertEquals(((ColorValue) header.e).primaryColorInt(), t.getCurrentTextColor());
+            assertEquals(((ColorValue) header.second).primaryColorInt(), t.getCurrentTextColor());
         }
         assertEquals(Arrays.asList("Todo 3", "Todo 4", "Todo 1"), shown);
     }
@@ -120,8 +120,8 @@ public class TodoConfigActivityTest {
         assertEquals(42, shadowOf(a).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         assertTrue(a.isFinishing());
         assertEquals(Arrays.asList("Todo 1", "Todo 2", "Todo 3", "Todo 4"), rows(42));
-        assertEquals("Todo Title", d_2.b(ctx.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
-                .getString("todo_prefs_42", "")).f);
+        assertEquals("Todo Title", TripleHolder.fromJson(ctx.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE)
+                .getString("todo_prefs_42", "")).third);
     }
 
     @Test

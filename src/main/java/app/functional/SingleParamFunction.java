@@ -1,5 +1,0 @@
-package app.functional;
-
-public interface SingleParamFunction<P, R> {
-    R invoke(P p);
-}
