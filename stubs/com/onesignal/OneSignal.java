@@ -4,26 +4,26 @@ package com.onesignal;
 
 import android.content.Context;
 
-public class v2_2 {
+public class OneSignal {
     /** Log level and visual log level. */
-    public static int g;
-    public static int f_3;
+    public static int logCatLevel;
+    public static int visualLogLevel;
     public static Context appContext;
     public static String appId;
 
     /** Starts the SDK with the app's context. */
-    public static void B(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
     /** How the app was entered or left; picks the influence trackers. */
-    public enum n_2 {
+    public enum AppEntryAction {
         APP_OPEN,
         APP_CLOSE
     }
 
     /** Sets the OneSignal app id. */
-    public static void Q(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }

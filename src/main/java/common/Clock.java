@@ -1,7 +1,7 @@
 package common;
 
 /** The clock the settings code reads the current time from. */
-public class AdUnitIds {
+public class Clock {
 
     public long getCurrentTimeMillis() {
         return System.currentTimeMillis();

@@ -3,9 +3,9 @@ package logging;
 import android.util.Log;
 
 /** Log lines of the local store, formatted from a pattern; level 1 is debug, higher levels warn. */
-public final class AdUnitIds {
+public final class Logger {
 
-    private AdUnitIds() {
+    private Logger() {
     }
 
     public static void log(int level, String tag, String format, Object... args) {

@@ -1,9 +1,9 @@
 package math;
 
 /** Internal consistency checks of the local store. */
-public final class ColorMath {
+public final class Assert {
 
-    private ColorMath() {
+    private Assert() {
     }
 
     /** Throws AssertionError with the formatted message when the condition fails. */

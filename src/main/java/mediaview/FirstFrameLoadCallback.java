@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.MediaSizeFitter;
 
 import com.belrorix.adkit.internal.N4;
 import com.squareup.picasso.Callback;
@@ -36,7 +36,7 @@ public final class FirstFrameLoadCallback implements Callback {
                 @Override
                 public final void run() {
                     ImageView imageView = owner.firstFrameView;
-                    imageView.setLayoutParams(new n_2(owner.config.context).fitLayoutParams(imageView.getDrawable().getIntrinsicWidth(), owner.firstFrameView.getDrawable().getIntrinsicHeight(), owner.firstFrameView.getWidth(), owner.firstFrameView.getHeight()));
+                    imageView.setLayoutParams(new MediaSizeFitter(owner.config.context).fitLayoutParams(imageView.getDrawable().getIntrinsicWidth(), owner.firstFrameView.getDrawable().getIntrinsicHeight(), owner.firstFrameView.getWidth(), owner.firstFrameView.getHeight()));
                     owner.firstFrameView.setVisibility(View.VISIBLE);
                 }
             });

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.MediaSizeFitter;
 
 import app.playback.picasso.PlaybackImageLoader;
 
@@ -96,7 +96,7 @@ public final class ImageViewController extends BaseMediaViewController {
     public static final void applyImageLayout(final ImageViewController controller) {
         if (!controller.sizeApplied && controller.layoutReady && controller.imageReady) {
             controller.sizeApplied = true;
-            controller.imageView.setLayoutParams(new n_2(controller.config.context).fitLayoutParams(controller.imageView.getDrawable().getIntrinsicWidth(), controller.imageView.getDrawable().getIntrinsicHeight(), controller.imageView.getWidth(), controller.imageView.getHeight()));
+            controller.imageView.setLayoutParams(new MediaSizeFitter(controller.config.context).fitLayoutParams(controller.imageView.getDrawable().getIntrinsicWidth(), controller.imageView.getDrawable().getIntrinsicHeight(), controller.imageView.getWidth(), controller.imageView.getHeight()));
             // Later layout passes would only re-enter a guarded no-op, so the listener is dropped.
             controller.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(controller.layoutListener);
             controller.imageView.getLayoutParams();

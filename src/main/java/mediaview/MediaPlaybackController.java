@@ -28,8 +28,8 @@ public final class MediaPlaybackController implements PlaybackController {
 
   public final BaseMediaViewController controller;
   public final MediaStateCallback mediaListener;
-  public final RetryViewController visibilityObserver;
-  public final LoadingViewController audioFocusHandler;
+  public final RetryViewController retryView;
+  public final LoadingViewController loadingView;
   public final List<MediaStateCallback> listeners = new ArrayList<>();
 
   public final List<PlaybackComponent> components;
@@ -72,18 +72,18 @@ public final class MediaPlaybackController implements PlaybackController {
         throw new NoWhenBranchMatchedException();
     }
     this.controller = mediaViewController;
-    this.audioFocusHandler = new LoadingViewController(context);
-    this.visibilityObserver = new RetryViewController(context, controller);
+    this.loadingView = new LoadingViewController(context);
+    this.retryView = new RetryViewController(context, controller);
 
-    this.components = CollectionsKt.listOf(new PlaybackComponent[]{audioFocusHandler, visibilityObserver
+    this.components = CollectionsKt.listOf(new PlaybackComponent[]{loadingView, retryView
     });
   }
 
   public void pause() {
     // Detached before controller.pause(), so the resulting state change, such as PLAYING to READY,
     // is not delivered to the components.
-    listeners.remove(audioFocusHandler.mediaStateListener);
-    listeners.remove(visibilityObserver.mediaStateListener);
+    listeners.remove(loadingView.mediaStateListener);
+    listeners.remove(retryView.mediaStateListener);
 
     controller.pause();
     for (PlaybackComponent component : components) {
@@ -94,9 +94,9 @@ public final class MediaPlaybackController implements PlaybackController {
   public void start() {
     // ArrayList keeps duplicates, so they are added only when not there yet. Attached before
     // controller.start() so PLAYING reaches the components.
-    if (!listeners.contains(audioFocusHandler.mediaStateListener)) {
-      listeners.add(audioFocusHandler.mediaStateListener);
-      listeners.add(visibilityObserver.mediaStateListener);
+    if (!listeners.contains(loadingView.mediaStateListener)) {
+      listeners.add(loadingView.mediaStateListener);
+      listeners.add(retryView.mediaStateListener);
     }
 
     controller.start();

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.MediaSizeFitter;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 
@@ -50,7 +50,7 @@ public final class VideoRenderListener implements Player.Listener {
         if (N4.g.a() && !Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
             throw new IllegalThreadStateException("This method must be executed on the main thread.");
         } else {
-            n_2 layoutFitter = new n_2(this.owner.config.context);
+            MediaSizeFitter layoutFitter = new MediaSizeFitter(this.owner.config.context);
             // Refitted from the decoded video size and the video view's current size on every size
             // change.
             FrameLayout.LayoutParams layoutParams = layoutFitter.fitLayoutParams(width, height, owner.playerView.getVideoView().getWidth(), owner.playerView.getVideoView().getHeight());

@@ -83,7 +83,7 @@ public final class VideoViewController extends BaseMediaViewController {
     Wk resources = Wk.n;
     this.container = View.inflate(context, resources.m(), null);
     this.firstFrameView = (ImageView) this.container.findViewById(resources.h());
-    this.playerView = new EntryHandlerHolder((FrameLayout) this.container, config.layoutConfig);
+    this.playerView = new EntryHandlerHolder((FrameLayout) this.container, config.useTextureView);
     this.view = this.container;
     this.playbackCoreLazy = LazyKt.lazy(new Function0() {
       @Override

@@ -2,16 +2,16 @@ package playback;
 
 import android.content.Context;
 
-/** How a media view is built and played: layoutConfig picks a TextureView for video, muted sets volume 0. */
+/** How a media view is built and played: useTextureView picks a TextureView for video, muted sets volume 0. */
 public final class MediaViewConfig {
     public final Context context;
-    public final boolean layoutConfig;
+    public final boolean useTextureView;
     public boolean muted;
     public PlaybackCallback playbackCallback;
 
-    public MediaViewConfig(Context context, boolean layoutConfig, boolean muted) {
+    public MediaViewConfig(Context context, boolean useTextureView, boolean muted) {
         this.context = context;
-        this.layoutConfig = layoutConfig;
+        this.useTextureView = useTextureView;
         this.muted = muted;
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import views.ArrayUtils;
+import views.ViewVisibility;
 
 /**
  * Bottom sheet that lists the device's images from MediaStore. The "modifier" argument picks the
@@ -81,7 +81,7 @@ public class ImagePickerBottomSheet extends BaseBottomSheetFragment {
             noContentText = multi.i;
         } else {
             single.c.a(title);
-            ArrayUtils.hide(done);
+            ViewVisibility.hide(done);
             // A tap flips the row's flag and redraws that row: in single mode that tap is the pick.
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override

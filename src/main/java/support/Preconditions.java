@@ -1,9 +1,9 @@
 package support;
 
 /** Argument checks of the local store. */
-public final class ColorMath {
+public final class Preconditions {
 
-    private ColorMath() {
+    private Preconditions() {
     }
 
     /** Throws IllegalArgumentException with the formatted message when the condition fails. */

@@ -5,9 +5,9 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import rpc.Status;
 
 /** Status mapping of the document writes. */
-public final class IdGenerator {
+public final class FirestoreExceptions {
 
-    private IdGenerator() {
+    private FirestoreExceptions() {
     }
 
     public static FirebaseFirestoreException exceptionFromStatus(Status status) {

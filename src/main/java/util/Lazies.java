@@ -5,8 +5,8 @@ import functions.Producer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class ArrayUtils {
-    private ArrayUtils() {
+public final class Lazies {
+    private Lazies() {
     }
 
     /** A thread-safe lazy value: initializer runs once, on the first getValue(). */

@@ -3,7 +3,7 @@ package views;
 import android.view.View;
 
 /** View visibility helpers. */
-public final class ArrayUtils {
+public final class ViewVisibility {
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.MediaSizeFitter;
 
 import backend.TransportBackend;
 
@@ -257,7 +257,7 @@ public final class WidgetCallback implements ColorCallback, AdCallback, WeatherL
         i0_2 logger = i0_2.g;
         logger.t("AnalyticsConnector now available.");
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) valueProvider.get();
-        n_2 connectorEventSource = new n_2(analyticsConnector);
+        MediaSizeFitter connectorEventSource = new MediaSizeFitter(analyticsConnector);
         AnalyticsListener analyticsListener = new AnalyticsListener();
         // The "clx" origin is tried first, with "crash" as a fallback. If both return null, a
         // listener is already registered and nothing is wired.

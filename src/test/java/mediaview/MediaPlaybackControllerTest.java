@@ -92,8 +92,8 @@ public class MediaPlaybackControllerTest {
         MediaPlaybackController c = new MediaPlaybackController(activity, new MediaViewConfig(activity, true, muted), media,
                 (id, s) -> states.add(s), (id, e) -> errors.add(e));
         root.addView(c.controller.getView());
-        root.addView(c.audioFocusHandler.getView());
-        root.addView(c.visibilityObserver.getView());
+        root.addView(c.loadingView.getView());
+        root.addView(c.retryView.getView());
         return c;
     }
 
@@ -133,7 +133,7 @@ public class MediaPlaybackControllerTest {
         // The manifest's Picasso provider, which the video view's first frame needs, as the system would start it.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MediaPlaybackController video = controller(new MediaConfig("vid", MediaConfig.Type.VIDEO, base + "/missing.mp4", null, 0, false), true);
-        View spinner = video.audioFocusHandler.spinner, retry = video.visibilityObserver.getView();
+        View spinner = video.loadingView.spinner, retry = video.retryView.getView();
         video.prepare();
         video.start();
         assertEquals(0f, ((VideoViewController) video.controller).player.getVolume(), 0f);

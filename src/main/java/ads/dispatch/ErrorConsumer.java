@@ -3,7 +3,7 @@ package ads.dispatch;
 import com.belrorix.adkit.internal.L;
 import io.reactivex.functions.Consumer;
 
-import app.functional.SingleParamFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer that passes its captured target and the accepted throwable to one
@@ -12,9 +12,9 @@ import app.functional.SingleParamFunction;
 public final class ErrorConsumer implements Consumer {
 
     public final int kind;
-    public final SingleParamFunction target;
+    public final Function1 target;
 
-    public ErrorConsumer(SingleParamFunction target, int kind) {
+    public ErrorConsumer(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -4,7 +4,7 @@ import com.belrorix.adkit.internal.G0;
 import com.belrorix.adkit.internal.L;
 import io.reactivex.functions.Consumer;
 
-import app.functional.SingleParamFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consumer that passes its captured target and the accepted value to one of
@@ -13,9 +13,9 @@ import app.functional.SingleParamFunction;
 public final class ErrorConsumerDispatch implements Consumer {
 
     public final int kind;
-    public final SingleParamFunction target;
+    public final Function1 target;
 
-    public ErrorConsumerDispatch(SingleParamFunction target, int kind) {
+    public ErrorConsumerDispatch(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -60,7 +60,7 @@ import settings.SettingsController;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import util.IdGenerator;
+import util.FirestoreExceptions;
 import util.ValueConsumer;
 import util.ValueListener;
 
@@ -204,10 +204,10 @@ public final class AdapterDispatcher implements MaxAdRevenueListener, OnFailureL
         Exception exception = task.getException();
         if (exception instanceof StatusException) {
             Status status = ((StatusException) exception).status;
-            exception = IdGenerator.exceptionFromStatus(status);
+            exception = FirestoreExceptions.exceptionFromStatus(status);
         } else if (exception instanceof StatusRuntimeException) {
             Status status = ((StatusRuntimeException) exception).status;
-            exception = IdGenerator.exceptionFromStatus(status);
+            exception = FirestoreExceptions.exceptionFromStatus(status);
         }
         if (exception instanceof FirebaseFirestoreException) {
             throw exception;

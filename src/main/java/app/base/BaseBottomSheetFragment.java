@@ -25,7 +25,7 @@ import java.util.List;
 
 import java.util.Collections;
 
-import views.ArrayUtils;
+import views.ViewVisibility;
 
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     public abstract int getLayoutResId();
@@ -79,9 +79,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
             // Values must be Booleans: true shows the bar and false hides it. A null unboxes into
             // a NullPointerException, and any other type fails the cast.
             if ((Boolean) value)
-                ArrayUtils.show(progressBar);
+                ViewVisibility.show(progressBar);
             else
-                ArrayUtils.hide(progressBar);
+                ViewVisibility.hide(progressBar);
         }
 
     }
@@ -93,7 +93,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         // hidden and the given list is submitted.
         if (list.isEmpty()) {
             adapter.submitList(Collections.emptyList());
-            ArrayUtils.show(internetErrorTextView);
+            ViewVisibility.show(internetErrorTextView);
             // textModifier is optional. A null text defaults to no_content_found and is written back
             // into textModifier, so later calls reuse it.
             if (textModifier != null) {
@@ -105,7 +105,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
                 textModifier.a(internetErrorTextView);
             }
         } else {
-            ArrayUtils.hide(internetErrorTextView);
+            ViewVisibility.hide(internetErrorTextView);
             adapter.submitList((List<T>) list);
         }
     }

@@ -14,6 +14,7 @@ import strings.StringFormat;
 import app.adcallbacks.AdCallback;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -258,7 +259,7 @@ public final class PolymorphicAdapter implements OnCompleteListener, AdCallback,
 
 	@Override
 	public void onSuccess(Object document) {
-		Log.d("FirebaseHelper", "DocumentSnapshot added with ID: " + ((com.google.firebase.firestore.a_2)document).a.c.f());
+		Log.d("FirebaseHelper", "DocumentSnapshot added with ID: " + ((DocumentReference)document).getId());
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import com.google.android.play.core.assetpacks.m2_2;
 import com.google.android.play.core.assetpacks.y0_2;
 import com.onesignal.i0_2;
 import com.onesignal.n1_2;
-import com.onesignal.v2_2;
+import com.onesignal.OneSignal;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -219,14 +219,14 @@ public class EntryHandlerHolder implements c1_2, Provider, VideoViewProvider, Pa
      * APP_CLOSE gives an empty list and APP_OPEN gives the open handler then the default one. Any
      * other action gives only the default handler.
      */
-    public List getEntryHandlers(v2_2.n_2 entryAction) {
+    public List getEntryHandlers(OneSignal.AppEntryAction entryAction) {
         ChannelTracker handler;
         Intrinsics.checkNotNullParameter(entryAction, "entryAction");
         ArrayList handlers = new ArrayList();
-        if (entryAction.equals(v2_2.n_2.APP_CLOSE)) {
+        if (entryAction.equals(OneSignal.AppEntryAction.APP_CLOSE)) {
             return handlers;
         }
-        if (entryAction.equals(v2_2.n_2.APP_OPEN)) {
+        if (entryAction.equals(OneSignal.AppEntryAction.APP_OPEN)) {
             handler = getOpenHandler();
         } else {
             handler = null;

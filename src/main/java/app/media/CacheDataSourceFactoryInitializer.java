@@ -18,12 +18,12 @@ public final class CacheDataSourceFactoryInitializer extends LambdaBase implemen
 
   @Override
   public Object invoke() {
-    LazyValue exoplayerCache = this.playbackCore.exoplayerCache$delegate;
+    LazyValue exoplayerCache = this.playbackCore.exoplayerCacheLazy;
     PropertyInfo[] properties = PlaybackCore.delegatedProperties;
     // Indices 0 and 1 must match the order set in PlaybackCore.delegatedProperties.
     PropertyInfo exoplayerCacheProperty = properties[0];
     SimpleCache cache = (SimpleCache) exoplayerCache.getValue();
-    LazyValue defaultDataSourceFactory = this.playbackCore.defaultDataSourceFactory$delegate;
+    LazyValue defaultDataSourceFactory = this.playbackCore.defaultDataSourceFactoryLazy;
     PropertyInfo defaultDataSourceFactoryProperty = properties[1];
     DataSource.Factory upstreamFactory = (DataSource.Factory) defaultDataSourceFactory.getValue();
     return new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory);

@@ -10,16 +10,16 @@ import runtime.ConstructorMarker;
 import runtime.PropertyRef;
 import runtime.ReflectionProvider;
 import runtime.Reflections;
-import util.ArrayUtils;
+import util.Lazies;
 
 /**
  * Holds three lazily built delegates, obtained through Provider.get. The cache data source factory
  * pulls in the other two when first built, so none is created until asked for.
  */
 public final class PlaybackCore {
-  public final LazyValue exoplayerCache$delegate;
-  public final LazyValue defaultDataSourceFactory$delegate;
-  public final LazyValue cacheDataSourceFactory$delegate;
+  public final LazyValue exoplayerCacheLazy;
+  public final LazyValue defaultDataSourceFactoryLazy;
+  public final LazyValue cacheDataSourceFactoryLazy;
 
   public static final PropertyInfo[] delegatedProperties;
   public static final Provider Companion;
@@ -33,10 +33,10 @@ public final class PlaybackCore {
   public static volatile PlaybackCore instance;
 
   public PlaybackCore(Context context, ConstructorMarker marker) {
-    this.exoplayerCache$delegate = ArrayUtils.lazy(new SimpleCacheInitializer(context));
-    this.defaultDataSourceFactory$delegate = ArrayUtils.lazy(new DefaultDataSourceFactoryInitializer(context));
+    this.exoplayerCacheLazy = Lazies.lazy(new SimpleCacheInitializer(context));
+    this.defaultDataSourceFactoryLazy = Lazies.lazy(new DefaultDataSourceFactoryInitializer(context));
     // Receives this instance, so its delegate reads the other two delegates of the same object.
-    this.cacheDataSourceFactory$delegate = ArrayUtils.lazy(new CacheDataSourceFactoryInitializer(this));
+    this.cacheDataSourceFactoryLazy = Lazies.lazy(new CacheDataSourceFactoryInitializer(this));
   }
 
   static {
@@ -62,7 +62,7 @@ public final class PlaybackCore {
   }
 
   public androidx.media3.datasource.DataSource.Factory getCacheDataSourceFactory() {
-    return (androidx.media3.datasource.DataSource.Factory) cacheDataSourceFactory$delegate.getValue();
+    return (androidx.media3.datasource.DataSource.Factory) cacheDataSourceFactoryLazy.getValue();
   }
 
   public static final class Provider {

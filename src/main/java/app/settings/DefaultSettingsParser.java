@@ -1,6 +1,6 @@
 package app.settings;
 
-import common.AdUnitIds;
+import common.Clock;
 import model.Settings;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class DefaultSettingsParser implements SettingsResponseParser {
 
     @Override
-    public Settings parse(AdUnitIds clock, JSONObject json) {
+    public Settings parse(Clock clock, JSONObject json) {
         return new Settings(json.optInt("settings_version"), 3600, clock.getCurrentTimeMillis() + 3600 * 1000L,
                 true, true);
     }

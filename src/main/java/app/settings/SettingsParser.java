@@ -1,15 +1,15 @@
 package app.settings;
 
-import common.AdUnitIds;
+import common.Clock;
 import model.Settings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SettingsParser {
-	public final AdUnitIds clock;
+	public final Clock clock;
 
-	public SettingsParser(final AdUnitIds clock) {
+	public SettingsParser(final Clock clock) {
 		this.clock = clock;
 	}
 

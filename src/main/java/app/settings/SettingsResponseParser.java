@@ -1,6 +1,6 @@
 package app.settings;
 
-import common.AdUnitIds;
+import common.Clock;
 import model.Settings;
 
 import org.json.JSONException;
@@ -10,5 +10,5 @@ import org.json.JSONObject;
  * One settings format that builds Settings from the response JSON, reading the time from the clock.
  */
 public interface SettingsResponseParser {
-	Settings parse(final AdUnitIds clock, final JSONObject json) throws JSONException;
+	Settings parse(final Clock clock, final JSONObject json) throws JSONException;
 }

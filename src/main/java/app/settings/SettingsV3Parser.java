@@ -1,6 +1,6 @@
 package app.settings;
 
-import common.AdUnitIds;
+import common.Clock;
 import model.Settings;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class SettingsV3Parser implements SettingsResponseParser {
 
     @Override
-    public Settings parse(AdUnitIds clock, JSONObject json) throws JSONException {
+    public Settings parse(Clock clock, JSONObject json) throws JSONException {
         int cacheDuration = json.optInt("cache_duration", 3600);
         long expiresAt = json.has("expires_at") ? json.getLong("expires_at")
                 : clock.getCurrentTimeMillis() + cacheDuration * 1000L;

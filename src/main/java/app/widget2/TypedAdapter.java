@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.tabs.c_2;
 import com.belrorix.adkit.adregister.AdRegisterer;
 import com.belrorix.adkit.internal.Ei;
 import com.belrorix.adkit.internal.Pc;
@@ -59,7 +58,7 @@ import strings.StringFormat;
  * One class serves many single-method callbacks. The int kind picks which behaviour each shared
  * method runs, so most methods switch on it.
  */
-public final class TypedAdapter implements BitmapCallback, c_2.b_2, SqlQueryHelper.CursorMapper, LibraryVersionComponent.VersionExtractor, ReportJsonParser.ObjectReader, Continuation, ResultCallback, OnSuccessListener, rc_2, qb_2, Sf.g_2, d4_2.b_2, sd.a_2, InitializationListener, g30 {
+public final class TypedAdapter implements BitmapCallback, SqlQueryHelper.CursorMapper, LibraryVersionComponent.VersionExtractor, ReportJsonParser.ObjectReader, Continuation, ResultCallback, OnSuccessListener, rc_2, qb_2, Sf.g_2, d4_2.b_2, sd.a_2, InitializationListener, g30 {
    /**
     * Each kind value must match a case in the switches below. For example, READ_TRANSPORT_CONTEXTS
     * is the cursor mapper used by apply case 2, and FRAME_READER is the reader passed for "frames".

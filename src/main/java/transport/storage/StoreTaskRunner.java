@@ -17,13 +17,13 @@ import com.belrorix.adkit.internal.rc_2;
 import local.LocalDataStore;
 import local.LocalDocuments;
 import local.TargetEntry;
-import logging.AdUnitIds;
+import logging.Logger;
 import model.DocKey;
 import model.StoredDocument;
 import model.Version;
 import mutation.PendingChange;
 import remote.TargetUpdate;
-import support.ColorMath;
+import support.Preconditions;
 import tasks.ResultSupplier;
 
 import java.util.ArrayList;
@@ -149,10 +149,10 @@ public final class StoreTaskRunner  implements SqlQueryHelper.CursorMapper, Resu
 				// applied.
 				boolean outdated = existingDoc.isValid() && doc.version.compareTo(existingDoc.version) <= 0 && (doc.version.compareTo(existingDoc.version) != 0 || !existingDoc.hasPendingWrites());
 				if (outdated) {
-					AdUnitIds.log(1, "LocalStore", "Ignoring outdated watch update for %s.Current version: %s  Watch version: %s", key, existingDoc.version, doc.version);
+					Logger.log(1, "LocalStore", "Ignoring outdated watch update for %s.Current version: %s  Watch version: %s", key, existingDoc.version, doc.version);
 					continue;
 				}
-				ColorMath.checkArgument(!Version.NONE.equals(doc.remoteVersion), "Cannot add a document when the remote version is zero");
+				Preconditions.checkArgument(!Version.NONE.equals(doc.remoteVersion), "Cannot add a document when the remote version is zero");
 				localStore.remoteDocuments.add(doc, doc.remoteVersion);
 			}
 			changedDocs.put(key, doc);
@@ -163,7 +163,7 @@ public final class StoreTaskRunner  implements SqlQueryHelper.CursorMapper, Resu
 		// A NONE version skips this step. Any other version must not be older than the stored one,
 		// or the check fails.
 		if (!remoteVersion.equals(Version.NONE)) {
-			ColorMath.checkArgument(remoteVersion.compareTo(lastRemoteSnapshotVersion) >= 0, "Watch stream reverted to previous snapshot?? (%s < %s)", remoteVersion, lastRemoteSnapshotVersion);
+			Preconditions.checkArgument(remoteVersion.compareTo(lastRemoteSnapshotVersion) >= 0, "Watch stream reverted to previous snapshot?? (%s < %s)", remoteVersion, lastRemoteSnapshotVersion);
 			localStore.targetCache.setLastRemoteSnapshotVersion(remoteVersion);
 		}
 		LocalDocuments localDocuments = localStore.localDocuments;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import common.AdUnitIds;
+import common.Clock;
 import model.Settings;
 
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsParserTest {
 
-    private final SettingsParser parser = new SettingsParser(new AdUnitIds() {
+    private final SettingsParser parser = new SettingsParser(new Clock() {
         @Override
         public long getCurrentTimeMillis() {
             return 1000;

@@ -1,7 +1,7 @@
 // Stand-in for an ad kit storage step (not served): keeps what went through it.
 package com.belrorix.adkit.internal;
 
-import app.functional.SingleParamFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class G0 {
     public Object last;
@@ -34,7 +34,7 @@ public final class G0 {
         return value;
     }
 
-    public static void a(SingleParamFunction callback, Throwable error) {
+    public static void a(Function1 callback, Throwable error) {
         callback.invoke(error);
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the ad kit's callback helpers (not served): hand the value to the callback, or run the task.
 package com.belrorix.adkit.internal;
 
-import app.functional.SingleParamFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class L {
-    public static void a(SingleParamFunction callback, Object value) {
+    public static void a(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void b(SingleParamFunction callback, Object value) {
+    public static void b(Function1 callback, Object value) {
         callback.invoke(value);
     }
 
-    public static void c(SingleParamFunction callback, Object value) {
+    public static void c(Function1 callback, Object value) {
         callback.invoke(value);
     }
 

@@ -18,9 +18,9 @@ public class CollectionReference {
         this.path = path;
     }
 
-    public synchronized Task<a_2> add(Map<String, Object> data) {
+    public synchronized Task<DocumentReference> add(Map<String, Object> data) {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 20);
         documents.put(id, new HashMap<>(data));
-        return Tasks.forResult(new a_2(path, id));
+        return Tasks.forResult(new DocumentReference(path, id));
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for Firebase Messaging (not served): g is its auto-init setting, b() whether it is on.
+// Stand-in for Firebase Messaging (not served): its auto-init setting, on unless turned off.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
 
-    public final AutoInit g = new AutoInit();
+    public volatile boolean autoInitEnabled = true;
 
-    public static class AutoInit {
-        public volatile boolean enabled = true;
-
-        public boolean b() {
-            return enabled;
-        }
+    public boolean isAutoInitEnabled() {
+        return autoInitEnabled;
     }
 }

@@ -11,18 +11,18 @@ import analytics.AnalyticsConnector;
  * Fits a media size into a view: the largest size of the media's aspect ratio inside the view,
  * centered. A view not laid out yet (size 0) counts as the screen.
  */
-public class n_2 {
+public class MediaSizeFitter {
     public final Context context;
 
     /** Set when this is the crash reporter's origin logger, which logs through analytics. */
     public final AnalyticsConnector connector;
 
-    public n_2(Context context) {
+    public MediaSizeFitter(Context context) {
         this.context = context;
         this.connector = null;
     }
 
-    public n_2(AnalyticsConnector connector) {
+    public MediaSizeFitter(AnalyticsConnector connector) {
         this.context = null;
         this.connector = connector;
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import logging.AdUnitIds;
+import logging.Logger;
 
 import analytics.EventBuffer;
 import analytics.event.Event;
@@ -25,7 +25,7 @@ import com.crazylegend.imagepicker.images.ImageModel;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.belrorix.adkit.adregister.AdRegisterRequestFactory;
 import com.belrorix.adkit.config.AdKitCofDataSyncer;
@@ -220,7 +220,7 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
             if (nextCollection == null || processed.contains(nextCollection)) {
                 break;
             }
-            AdUnitIds.log(1, "IndexBackfiller", "Processing collection: %s", nextCollection);
+            Logger.log(1, "IndexBackfiller", "Processing collection: %s", nextCollection);
             CollectionOffset.Offset offset = indexBackfiller.store.offsetOf(nextCollection);
             BackfillPlanner backfillPlanner = indexBackfiller.planner;
             Map<DocumentKey, DocumentSnapshot> documents = backfillPlanner.queryRunner.run(nextCollection, offset, remaining);
@@ -252,7 +252,7 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
                 }
             }
             IndexOffset indexOffset = new IndexOffset(newOffset.getReadTime(), newOffset.getKey(), Math.max(maxVersion, offset.getDocumentOffset()));
-            AdUnitIds.log(1, "IndexBackfiller", "Updating offset: %s", indexOffset);
+            Logger.log(1, "IndexBackfiller", "Updating offset: %s", indexOffset);
             indexBackfiller.store.updateOffset(nextCollection, indexOffset);
             // If a merge is larger than the remaining budget, the budget goes negative, the loop
             // ends, and the returned count exceeds the page size.
@@ -287,7 +287,7 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
         PendingAck pendingAck = (PendingAck) result;
         // The ack is sent only when auto-init is enabled, a connection is present, and it has not
         // been sent yet. The sent flag is read under the ack's own lock.
-        if (firebaseMessaging.g.b() && pendingAck.connection.peek() != null) {
+        if (firebaseMessaging.isAutoInitEnabled() && pendingAck.connection.peek() != null) {
             boolean sent;
             synchronized (pendingAck) {
                 sent = pendingAck.sent;
@@ -307,7 +307,7 @@ public final class TaskCallbackDispatcher implements PickerItem.OnValueSelectedL
                 countDownLatch.countDown();
                 return null;
             case 12:
-                a_2 documentReference = (a_2) this.target;
+                DocumentReference documentReference = (DocumentReference) this.target;
                 // getResult rethrows a failed task's exception, so the stored object is returned
                 // only on success.
                 task.getResult();

@@ -56,7 +56,7 @@ import java.util.Set;
 import local.LocalDocumentsView;
 import local.LocalStore;
 
-import math.ColorMath;
+import math.Assert;
 
 import model.Document;
 import model.DocumentKey;
@@ -158,14 +158,14 @@ public final class DelegatingCallback implements AdCallback, SyncGuard.CriticalS
             final Document document = store.remoteDocuments.get(key);
             final DocumentVersion ackVersion = (DocumentVersion)((PersistentMap)result.h).get(key);
             // Every key written by the batch must appear in the acknowledged version map.
-            ColorMath.check(ackVersion != null, "docVersions should contain every doc in the write.");
+            Assert.check(ackVersion != null, "docVersions should contain every doc in the write.");
             // Documents already at or past the acknowledged version are left as they are.
             if (document.version.compareTo(ackVersion) < 0) {
                 final int size = writtenBatch.mutations.size();
                 final List results = (List)result.f;
                 // Results are matched to mutations by index, so both lists must be the same
                 // length.
-                ColorMath.check(results.size() == size, "Mismatch between mutations length (%d) and results length (%d)", size, results.size());
+                Assert.check(results.size() == size, "Mismatch between mutations length (%d) and results length (%d)", size, results.size());
                 // Applies every mutation in the batch that targets this key, in batch order.
                 for (int i = 0; i < size; ++i) {
                     final Mutation mutation = writtenBatch.mutations.get(i);

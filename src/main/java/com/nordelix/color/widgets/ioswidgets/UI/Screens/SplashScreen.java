@@ -16,7 +16,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.nordelix.color.widgets.ioswidgets.R;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.Main.MainActivity;
 import com.nordelix.color.widgets.ioswidgets.UI.Screens.MoreApps.MoreAppsActivity;
-import com.onesignal.v2_2;
+import com.onesignal.OneSignal;
 
 import adconfig.AdUnitIds;
 
@@ -56,12 +56,12 @@ public class SplashScreen extends AppCompatActivity {
         AppLovinSdk.getInstance(this).setMediationProvider("max");
         AppLovinSdk.initializeSdk(this, new SdkInitListener(this));
 
-        v2_2.g = 7;
-        v2_2.f_3 = 1;
-        v2_2.B(this);
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
+        OneSignal.initWithContext(this);
 
         // OneSignal Initialization
-        v2_2.Q(getResources().getString(R.string.ONESIGNAL_APP_ID));
+        OneSignal.setAppId(getResources().getString(R.string.ONESIGNAL_APP_ID));
 
         // The network fetch runs off the main thread; parsing and navigation happen in
         // onPostExecute on the main thread.
