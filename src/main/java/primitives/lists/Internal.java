@@ -1,13 +1,9 @@
 package primitives.lists;
 
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Shared pieces of the primitive lists. */
 public final class Internal {
-    public static final Charset UTF_8 = StandardCharsets.UTF_8;
-
     private Internal() {
     }
 
