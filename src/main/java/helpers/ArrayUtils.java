@@ -5,12 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** Helpers for the picker's selection icon: show it and pin it to a side of its parent. */
+/** Helpers for the picker's selection icon: pin it to a side of its parent. */
 public final class ArrayUtils {
-    public static void show(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
     /**
      * Pins the view to one side of its parent with the given margin (1 = left, 2 = right,
      * 3 = top, 4 = bottom), releasing the opposite side.

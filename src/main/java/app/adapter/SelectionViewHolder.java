@@ -16,6 +16,7 @@ import databinding.ItemImageBinding;
 import support.IntArrays;
 
 import helpers.ArrayUtils;
+import views.ViewVisibility;
 
 /**
  * Places the selection icon once, at construction, from the modifier. Rebinding never moves it
@@ -34,7 +35,7 @@ public final class SelectionViewHolder extends ImageViewHolder {
     AppCompatImageView selectionIcon = binding.selection;
     Intrinsics.checkNotNullExpressionValue(selectionIcon, "binding.selection");
     // This runs for every holder, with or without a modifier.
-    ArrayUtils.show(selectionIcon);
+    ViewVisibility.show(selectionIcon);
     // Without a modifier the icon keeps the position set by the item layout.
     if (pickerModifier != null) {
       View selection = binding.selection;
