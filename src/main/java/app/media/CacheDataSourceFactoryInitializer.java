@@ -6,7 +6,6 @@ import androidx.media3.datasource.cache.SimpleCache;
 
 import core.LazyValue;
 import functions.Producer;
-import reflection.PropertyInfo;
 import runtime.LambdaBase;
 
 /**
@@ -19,12 +18,8 @@ public final class CacheDataSourceFactoryInitializer extends LambdaBase implemen
   @Override
   public Object invoke() {
     LazyValue exoplayerCache = this.playbackCore.exoplayerCacheLazy;
-    PropertyInfo[] properties = PlaybackCore.delegatedProperties;
-    // Indices 0 and 1 must match the order set in PlaybackCore.delegatedProperties.
-    PropertyInfo exoplayerCacheProperty = properties[0];
     SimpleCache cache = (SimpleCache) exoplayerCache.getValue();
     LazyValue defaultDataSourceFactory = this.playbackCore.defaultDataSourceFactoryLazy;
-    PropertyInfo defaultDataSourceFactoryProperty = properties[1];
     DataSource.Factory upstreamFactory = (DataSource.Factory) defaultDataSourceFactory.getValue();
     return new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstreamFactory);
   }

@@ -2,14 +2,8 @@ package app.media;
 
 import android.content.Context;
 
-import java.util.Objects;
-
 import core.LazyValue;
-import reflection.PropertyInfo;
 import runtime.ConstructorMarker;
-import runtime.PropertyRef;
-import runtime.ReflectionProvider;
-import runtime.Reflections;
 import util.Lazies;
 
 /**
@@ -21,7 +15,6 @@ public final class PlaybackCore {
   public final LazyValue defaultDataSourceFactoryLazy;
   public final LazyValue cacheDataSourceFactoryLazy;
 
-  public static final PropertyInfo[] delegatedProperties;
   public static final Provider Companion;
 
   public static String cacheName;
@@ -41,22 +34,6 @@ public final class PlaybackCore {
 
   static {
     cacheName = "snap-playback-core";
-    // Property handles for the three lazily initialized delegates.
-    PropertyInfo[] properties = new PropertyInfo[3];
-    PropertyRef exoplayerCache = new PropertyRef(Reflections.classOf(PlaybackCore.class), "exoplayerCache",
-        "getExoplayerCache()Lcom/google/android/exoplayer2/upstream/cache/SimpleCache;");
-    ReflectionProvider factory = Reflections.factory;
-    Objects.requireNonNull(factory);
-    properties[0] = exoplayerCache;
-    PropertyRef defaultDataSourceFactory = new PropertyRef(Reflections.classOf(PlaybackCore.class), "defaultDataSourceFactory",
-        "getDefaultDataSourceFactory()Lcom/google/android/exoplayer2/upstream/DefaultDataSourceFactory;");
-    Objects.requireNonNull(factory);
-    properties[1] = defaultDataSourceFactory;
-    PropertyRef cacheDataSourceFactory = new PropertyRef(Reflections.classOf(PlaybackCore.class), "cacheDataSourceFactory",
-        "getCacheDataSourceFactory()Lcom/google/android/exoplayer2/upstream/cache/CacheDataSourceFactory;");
-    Objects.requireNonNull(factory);
-    properties[2] = cacheDataSourceFactory;
-    delegatedProperties = properties;
     Companion = new Provider(null);
     cacheName = "snap-playback-core";
   }

@@ -16,9 +16,6 @@ import crypto.CbcDecrypter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import media.Decrypter;
 import media.ImageLoader;
@@ -35,7 +32,6 @@ import scheme.UriScheme;
  */
 public final class PlaybackImageLoader implements ImageLoader {
 
-      public static final KProperty[] delegates;
       public static final Factory companion;
       public static volatile PlaybackImageLoader instance;
       public final Lazy downloader;
@@ -43,13 +39,6 @@ public final class PlaybackImageLoader implements ImageLoader {
       public final Lazy picasso;
 
       static {
-            // Indices are fixed: 0 downloader, 1 handler, 2 picasso.
-            KProperty[] properties = new KProperty[3];
-            properties[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "downloader", "getDownloader()Lcom/squareup/picasso/OkHttp3Downloader;");
-            properties[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "handler",
-                    "getHandler()Lcom/snapchat/kit/sdk/playback/core/picasso/SnapImageRequestHandler;");
-            properties[2] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaybackImageLoader.class), "picasso", "getPicasso()Lcom/squareup/picasso/Picasso;");
-            delegates = properties;
             companion = new Factory(null);
       }
 
